@@ -1,0 +1,61 @@
+package com.dalvevo.nfcshareport.main;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.dalvevo.nfcshareport.config.AppSettings;
+import com.obnonix.nail.R;
+
+import daldenex.android.lib.log.LogUtil;
+
+class PhoneTextWatcher implements TextWatcher {
+    PhoneTextWatcher(VcardActivity1 paramActivity) {
+        this.activity = paramActivity;
+        this.wordsLimitLabel = paramActivity.getString(R.string.words_limit) + " ";
+    }
+
+    /**
+     * Shares the 60-byte budget with the name and email fields, counted in default-charset bytes.
+     * E.g. 10+11+20 bytes shows 19 left.
+     */
+    public void afterTextChanged(Editable paramEditable) {
+        int input_num = this.activity.mEditText1.getText().toString().getBytes().length + this.activity.mEditText2.getText().toString().getBytes().length + this.activity.mEditText3.getText().toString().getBytes().length;
+        String editable = this.activity.mEditText2.getText().toString();
+        int length = this.activity.mEditText2.getText().length();
+        int maxChar = 60;
+        int number = maxChar - input_num;
+        LogUtil.verbose("nfcshare/nfc", VcardActivity1.TAG_ASSIST + "input_num=" + input_num + ",number=" + number);
+        int numbers = number;
+        // Negative remainders are shown as 0.
+        if (number < 0) {
+            numbers = 0;
+        }
+        this.activity.mTextView3.setText(this.wordsLimitLabel + numbers);
+        this.selectionStart = this.activity.mEditText2.getSelectionStart();
+        this.selectionEnd = this.activity.mEditText2.getSelectionEnd();
+        // Over the limit, it removes the character before the cursor. Changing the Editable
+        // re-runs this watcher until the total is 60 or less.
+        if (input_num > 60) {
+            paramEditable.delete(this.selectionStart - 1, this.selectionEnd);
+            length = this.selectionEnd;
+            this.activity.mEditText2.setText(paramEditable);
+            this.activity.mEditText2.setSelection(length);
+        }
+        // Stored after any trim, so fieldValues[5] matches the visible text.
+        AppSettings.fieldValues[5] = this.activity.mEditText2.getText().toString();
+        LogUtil.verbose("nfcshare/nfc", VcardActivity1.TAG_ASSIST + "MyConstant.SUMMARY_NAME[5]=" + AppSettings.fieldValues[5]);
+    }
+
+    public void beforeTextChanged(final CharSequence paramCharSequence, final int paramInt1, final int paramInt2, final int paramInt3) {
+    }
+
+    public void onTextChanged(final CharSequence paramCharSequence, final int paramInt1, final int paramInt2, final int paramInt3) {
+        this.lastSequence = paramCharSequence;
+    }
+
+    private CharSequence lastSequence;
+    final VcardActivity1 activity;
+    private int selectionEnd;
+    private int selectionStart;
+    private String wordsLimitLabel;
+}

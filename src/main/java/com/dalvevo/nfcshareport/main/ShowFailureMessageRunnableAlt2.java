@@ -1,0 +1,19 @@
+package com.dalvevo.nfcshareport.main;
+
+/**
+ * Shows the failure image after a JSON object failure; run it on the UI thread.
+ */
+class ShowFailureMessageRunnableAlt2 implements Runnable {
+    final UploadResponseHandler2 owner;
+
+    ShowFailureMessageRunnableAlt2(UploadResponseHandler2 paramUploadResponseHandler2) {
+        this.owner = paramUploadResponseHandler2;
+    }
+
+    public void run() {
+        this.owner.activity.progressbar.setVisibility(8);
+        this.owner.activity.mTextView.setVisibility(8);
+        this.owner.activity.sucImageView.setVisibility(8);
+        this.owner.activity.falImageView.setVisibility(0);
+    }
+}

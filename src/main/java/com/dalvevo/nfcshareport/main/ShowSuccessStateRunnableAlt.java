@@ -1,0 +1,20 @@
+package com.dalvevo.nfcshareport.main;
+
+/**
+ * Same view changes as ShowSuccessStateRunnable; it touches views, so it must run on the UI
+ * thread.
+ */
+class ShowSuccessStateRunnableAlt implements Runnable {
+    final UploadResponseHandler owner;
+
+    ShowSuccessStateRunnableAlt(UploadResponseHandler paramUploadResponseHandler) {
+        this.owner = paramUploadResponseHandler;
+    }
+
+    public void run() {
+        this.owner.activity.progressbar.setVisibility(8);
+        this.owner.activity.mTextView.setVisibility(8);
+        this.owner.activity.falImageView.setVisibility(8);
+        this.owner.activity.sucImageView.setVisibility(0);
+    }
+}

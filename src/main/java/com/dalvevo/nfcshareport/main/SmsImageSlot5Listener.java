@@ -1,0 +1,37 @@
+package com.dalvevo.nfcshareport.main;
+
+import android.view.View;
+
+import com.dalvevo.nfcshareport.config.AppSettings;
+import com.dalvevo.nfcshareport.util.CommonUtils;
+import com.obnonix.nail.R;
+
+/**
+ * 第5张图片,点击上传或者添加图片
+ *
+ */
+class SmsImageSlot5Listener implements View.OnClickListener{
+    final SmsActivity2 activity;
+
+    SmsImageSlot5Listener(SmsActivity2 activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Slots fill in order. Slot 5 needs imageBlocks[0] through imageBlocks[3] all non-null and
+     * non-empty; if any one is missing, tip4 is shown instead of the dialog.
+     */
+    @Override
+    public void onClick(View v) {
+        /**如果未上传前四张图片，则先上传前四张图片*/
+        if(AppSettings.imageBlocks[0] ==null || AppSettings.imageBlocks[0].equals("")
+                ||AppSettings.imageBlocks[1]==null || AppSettings.imageBlocks[1].equals("")
+                ||AppSettings.imageBlocks[2]==null || AppSettings.imageBlocks[2].equals("")
+                ||AppSettings.imageBlocks[3]==null || AppSettings.imageBlocks[3].equals(""))
+            CommonUtils.showToastOnUiThread(activity,activity.getString(R.string.sa2_tip4));
+        else{
+            activity.sms_image_i = 5;
+            activity.showDialog();
+        }
+    }
+}

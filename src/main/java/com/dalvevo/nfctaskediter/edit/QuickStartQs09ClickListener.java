@@ -1,0 +1,31 @@
+package com.dalvevo.nfctaskediter.edit;
+
+import android.view.View;
+
+import com.dalvevo.nfctaskediter.editor.quickstart.EditQS09Activity;
+
+import org.apache.http.message.BasicNameValuePair;
+
+import daldenex.android.lib.log.ActivityUtil;
+
+/**
+ * Opens EditQS09Activity. The "qs_from" pair tells it which screen opened it.
+ */
+class QuickStartQs09ClickListener implements View.OnClickListener
+{
+    final QuickStartActivity quickStartActivity;
+    
+    QuickStartQs09ClickListener(QuickStartActivity activity)
+    {
+        quickStartActivity = activity;
+    }
+    
+    @Override
+    public void onClick(View v)
+    {
+        BasicNameValuePair mPair = new BasicNameValuePair("qs_from",
+                                                          "QuickStartActivity");
+        // The pair's key and value must match what the target screen reads.
+        ActivityUtil.startActivity(quickStartActivity, EditQS09Activity.class, true, mPair);
+    }
+}

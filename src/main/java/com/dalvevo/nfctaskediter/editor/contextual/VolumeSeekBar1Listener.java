@@ -1,0 +1,24 @@
+package com.dalvevo.nfctaskediter.editor.contextual;
+
+import android.widget.SeekBar;
+import android.widget.SeekBar.OnSeekBarChangeListener;
+
+import daldenex.android.lib.log.LogUtil;
+
+class VolumeSeekBar1Listener implements OnSeekBarChangeListener{
+    final EditCTVolumeActivity activity;
+    VolumeSeekBar1Listener(EditCTVolumeActivity activity){
+        this.activity=activity;
+    }
+    /**
+     * Runs for touch and programmatic changes alike, since the from-user flag is ignored. Save
+     * stores intSeekBar1 as the entry name.
+     */
+    public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+        activity.intSeekBar1=arg1;
+        LogUtil.log("appdev/nfc", EditCTVolumeActivity.TAG_ASSIST+"intSeekBar1="+activity.intSeekBar1);
+    }
+
+    public void onStartTrackingTouch(SeekBar arg0) { }
+    public void onStopTrackingTouch(SeekBar arg0) { }
+}

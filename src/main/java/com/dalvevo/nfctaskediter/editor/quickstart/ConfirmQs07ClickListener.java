@@ -1,0 +1,68 @@
+package com.dalvevo.nfctaskediter.editor.quickstart;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.dalvevo.nfctaskediter.config.AppConfig;
+import com.dalvevo.nfctaskediter.db.DBWriteHelper;
+import com.dalvevo.nfctaskediter.edit.ContextualActivity;
+import com.dalvevo.nfctaskediter.edit.QuickStartActivity;
+import com.obnonix.nail.R;
+
+class ConfirmQs07ClickListener implements View.OnClickListener {
+	final EditQS07Activity activity;
+
+	ConfirmQs07ClickListener(EditQS07Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Toast toast = new Toast(activity.mContext);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		ImageView img = new ImageView(activity.mContext);
+		LinearLayout layout = new LinearLayout(activity.mContext);
+
+		// An empty number is not null, so it is still saved; only an unset value or a missing key
+		// takes the error path.
+		if (AppConfig.key != null && activity.phoneStrSave_EditQS07 != null) {
+			img.setImageResource(R.drawable.ic_success);
+
+            if(activity.nFromQSorCT == 1){
+            	// Quick start stores the number with the fixed type 7.
+            	DBWriteHelper.start_qs_write(AppConfig.key, activity.phoneStrSave_EditQS07, 7);
+            	QuickStartActivity.isThisActCloseNeed = true;
+            }
+            else if(activity.nFromQSorCT == 2)
+            {
+            	// Contextual launch: button 19 shows the number, and profile call s gets true and
+            	// then the number.
+            	ContextualActivity.setBtnAftercheck(19, activity.phoneStrSave_EditQS07);
+            	ContextualActivity.mCtProfile.s(true);
+            	ContextualActivity.mCtProfile.s(activity.phoneStrSave_EditQS07);
+            }	
+		} else {
+			img.setImageResource(R.drawable.ic_error);
+			
+			if(activity.nFromQSorCT == 1)
+				;
+			else if(activity.nFromQSorCT == 2)
+			{
+				ContextualActivity.setBtnUncheck(19);
+				ContextualActivity.mCtProfile.s(false);
+			}
+
+		}
+
+		layout.addView(img);
+		toast.setView(layout);
+		toast.setDuration(Toast.LENGTH_SHORT);
+		toast.show();
+
+		// The runnable runs 2000 ms later on either path.
+		activity.m_handler.postDelayed(activity.runnable, 2000);
+	}
+}

@@ -1,0 +1,22 @@
+package com.dalvevo.nfctaskediter.editor.quickstart;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Holds the views looked up once per inflated row, attached as that row's tag.
+ */
+public class CustomSpinnerViewHolder {
+    /**
+     * @Description 外部访问对象
+     */
+    final CustomSpinnerAdapter adapter;
+
+    public RelativeLayout layout;
+    public TextView label;
+
+    public CustomSpinnerViewHolder(CustomSpinnerAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+}

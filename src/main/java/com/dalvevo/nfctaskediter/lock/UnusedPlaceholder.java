@@ -1,0 +1,8 @@
+package com.dalvevo.nfctaskediter.lock;
+
+/**
+ * Declares no fields or methods; only the default constructor exists.
+ */
+class UnusedPlaceholder {
+
+}

@@ -1,0 +1,26 @@
+package com.obnonix.nail;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalvevo.nfcshareport.main.HistoryActivity;
+
+class HistoryClickListener implements View.OnClickListener
+{
+    final MainShareActivity activity;
+
+    HistoryClickListener(MainShareActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        Intent intent = new Intent(this.activity.mContext, HistoryActivity.class);
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an open history screen is brought forward, not
+        // duplicated.
+        intent.addFlags(67108864);
+        this.activity.startActivity(intent);
+    }
+}

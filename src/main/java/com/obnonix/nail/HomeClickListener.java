@@ -1,0 +1,26 @@
+package com.obnonix.nail;
+
+import android.view.View;
+
+import com.dalvevo.nfctaskediter.ui.WebViewActivity;
+
+import org.apache.http.message.BasicNameValuePair;
+
+import daldenex.android.lib.log.ActivityUtil;
+import daldenex.android.lib.log.LogUtil;
+
+class HomeClickListener implements View.OnClickListener {
+    final DrawerView drawer;
+    HomeClickListener(DrawerView drawer){
+        this.drawer = drawer;
+    }
+    @Override
+    public void onClick(View v) {
+        LogUtil.i("applog/nfc", DrawerView.logTag + "ldf_part2_rl1 click");
+        String str2WebView = "http://www.vendor.example";
+        LogUtil.i("applog/nfc", DrawerView.logTag + "str2WebView="+str2WebView);
+        BasicNameValuePair p1 = new BasicNameValuePair("webview_send_url",str2WebView);
+        BasicNameValuePair p2 = new BasicNameValuePair("webview_from_name","DrawerView");
+        ActivityUtil.startActivity(drawer.activity, WebViewActivity.class, true, p1, p2);
+    }
+}

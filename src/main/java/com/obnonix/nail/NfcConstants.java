@@ -1,0 +1,4 @@
+package com.obnonix.nail;
+
+public final class NfcConstants {
+}

@@ -1,0 +1,17 @@
+package com.obnonix.nail;
+
+import android.view.View;
+
+class ShareInfoClickListener3 implements View.OnClickListener {
+	final MainActivity activity;
+
+	ShareInfoClickListener3(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// All five share-info listeners run this same method, whichever view was tapped.
+		this.activity.MainActivityShareInfoFunction();
+	}
+}

@@ -1,0 +1,21 @@
+package com.obnonix.nail;
+
+import android.view.View;
+
+/**
+ * One of four listeners that all call MainActivityEditFunction on the activity.
+ */
+class ThirdEditClickListener implements View.OnClickListener {
+	
+	final MainActivity activity;
+
+    ThirdEditClickListener(MainActivity activity){
+    	this.activity = activity;
+    }
+	
+	@Override
+	public void onClick(View v) {
+		activity.MainActivityEditFunction();
+	}
+	
+}

@@ -1,0 +1,28 @@
+package com.obnonix.nail;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalvevo.nfcshareport.main.ChooseActivity;
+
+class VcardChooseClickListener implements View.OnClickListener
+{
+    final MainShareActivity activity;
+
+    VcardChooseClickListener(MainShareActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        Intent intent = new Intent(this.activity.mContext, ChooseActivity.class);
+        // ChooseActivity gets "vcard" under choose_name; the SMS listener sends "sms" under the
+        // same key.
+        intent.putExtra("choose_name", "vcard");
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an open instance is reused rather than stacked.
+        intent.addFlags(67108864);
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,23 @@
+package com.obnonix.nail;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalvevo.nfcshareport.main.WebsiteActivity;
+
+class WebsiteClickListener implements View.OnClickListener {
+	final MainShareActivity activity;
+
+	WebsiteClickListener(MainShareActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		Intent intent = new Intent(this.activity.mContext, WebsiteActivity.class);
+		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an open instance is brought forward and screens
+		// above it close.
+		intent.addFlags(67108864);
+		this.activity.startActivity(intent);
+	}
+}
