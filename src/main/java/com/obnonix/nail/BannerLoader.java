@@ -2,7 +2,8 @@ package com.obnonix.nail;
 
 import android.widget.ImageView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import daldenex.android.lib.ImageLoadUtil;
 import daldenex.android.lib.ImageScheme;
@@ -20,14 +21,14 @@ public class BannerLoader {
 	public static void loadCnBanner(ImageView iv_view) {
 		if(iv_view!=null){
 			String imgUrl = "http://www.vendor.example/app/JSR/V2/pic/cn/mainbanner.png";
-			f_2 displayOptions = new f_2();
-			displayOptions.b(true) 
-			.a(true) 
-			.a(com.b.a.b.a.e.EXACTLY) 
-			.b(R.drawable.banner_df)
-			.a(R.drawable.banner_df) 
-			.c(R.drawable.banner_df);    
-			ImageLoadUtil.displayImage(ImageScheme.HTTP, imgUrl, iv_view, displayOptions.a(), new CnBannerLoadingListener());
+			DisplayImageOptions.Builder displayOptions = new DisplayImageOptions.Builder();
+			displayOptions.cacheOnDisk(true) 
+			.cacheInMemory(true) 
+			.imageScaleType(ImageScaleType.EXACTLY) 
+			.showImageForEmptyUri(R.drawable.banner_df)
+			.showImageOnLoading(R.drawable.banner_df) 
+			.showImageOnFail(R.drawable.banner_df);    
+			ImageLoadUtil.displayImage(ImageScheme.HTTP, imgUrl, iv_view, displayOptions.build(), new CnBannerLoadingListener());
 		}
 	}
 	
@@ -37,14 +38,14 @@ public class BannerLoader {
 	public static void loadEngBanner(ImageView iv_view) {
 		if(iv_view!=null){
 			String imgUrl = "http://www.vendor.example/app/JSR/V2/pic/eng/mainbanner.png";
-			f_2 displayOptions = new f_2();
-			displayOptions.b(true) 
-			.a(true) 
-			.a(com.b.a.b.a.e.EXACTLY) 
-			.b(R.drawable.banner_df)
-			.a(R.drawable.banner_df) 
-			.c(R.drawable.banner_df);    
-			ImageLoadUtil.displayImage(ImageScheme.HTTP, imgUrl, iv_view, displayOptions.a(), new EngBannerLoadingListener());
+			DisplayImageOptions.Builder displayOptions = new DisplayImageOptions.Builder();
+			displayOptions.cacheOnDisk(true) 
+			.cacheInMemory(true) 
+			.imageScaleType(ImageScaleType.EXACTLY) 
+			.showImageForEmptyUri(R.drawable.banner_df)
+			.showImageOnLoading(R.drawable.banner_df) 
+			.showImageOnFail(R.drawable.banner_df);    
+			ImageLoadUtil.displayImage(ImageScheme.HTTP, imgUrl, iv_view, displayOptions.build(), new EngBannerLoadingListener());
 		}
 	}
 }

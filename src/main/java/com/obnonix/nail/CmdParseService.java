@@ -380,7 +380,7 @@ public class CmdParseService extends Service{
 							 
 						 PowerManager pm = (PowerManager)getSystemService(Context.POWER_SERVICE); 
 						 // A new wake lock is created for every screen entry. Codes 0, 1 and 2 set
-						 // the screen-off timeout to 15, 30 and 60; code 3 acquires this lock with
+						 // the screen-off timeout to 15, 30 and 60 s; code 3 acquires this lock with
 						 // no timeout.
 						 PowerManager.WakeLock mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | 
 								 PowerManager.ACQUIRE_CAUSES_WAKEUP,"DalveVo"); 
@@ -396,7 +396,7 @@ public class CmdParseService extends Service{
 							       LogUtil.error("appdev/nfc",TAG_ASSIST+"release:"+e );
 							       
 							 }
-								DisplayUtils.setScreenOffTimeout(mContext, 15);
+								DisplayUtils.setScreenOffTimeout(mContext, 15000);
 							 break;
 						 case 1:
 							 try {
@@ -409,7 +409,7 @@ public class CmdParseService extends Service{
 							     LogUtil.error("appdev/nfc",TAG_ASSIST+"release:"+e );
 							       
 							 }
-							 DisplayUtils.setScreenOffTimeout(mContext,30);
+							 DisplayUtils.setScreenOffTimeout(mContext,30000);
 							 break;
 						 case 2:
 							 try {
@@ -422,7 +422,7 @@ public class CmdParseService extends Service{
 							       LogUtil.error("appdev/nfc",TAG_ASSIST+"release:"+e );
 							       
 							 }
-							 DisplayUtils.setScreenOffTimeout(mContext, 60);
+							 DisplayUtils.setScreenOffTimeout(mContext, 60000);
 							 break;
 						 case 3:
 							 mWakeLock.acquire();

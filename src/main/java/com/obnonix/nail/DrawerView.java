@@ -8,9 +8,10 @@ import android.util.Xml;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.b.a.b.f_2;
 import com.dalvevo.nfctaskediter.config.AppConfig;
 import com.dalvevo.nfctaskediter.history.HistoryActivity;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.slidingmenu.lib.SlidingMenu;
 
 import java.io.IOException;
@@ -107,14 +108,14 @@ public class DrawerView {
     private void initViews() {
         bannerView = (ImageView) slidingMenu.findViewById(R.id.ldf_ll1_iv);
 
-        f_2 options = new f_2();
-        options.b(true)
-                .c(true)
-                .a(true)
-                .a(com.b.a.b.a.e.EXACTLY)
-                .b(R.drawable.menu_banner_df)
-                .a(R.drawable.menu_banner_df)
-                .c(R.drawable.menu_banner_df);
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+        options.cacheOnDisk(true)
+                .considerExifParams(true)
+                .cacheInMemory(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .showImageForEmptyUri(R.drawable.menu_banner_df)
+                .showImageOnLoading(R.drawable.menu_banner_df)
+                .showImageOnFail(R.drawable.menu_banner_df);
 
         String strBanner2Url = "http://www.vendor.example/app/JSR/V2/pic/eng/subbanner.png";
         if(AppConfig.token.equals("en")){
@@ -125,7 +126,7 @@ public class DrawerView {
         
         ImageUtil.displayImage(UriScheme.HTTP, strBanner2Url,
                 bannerView,
-                options.a());
+                options.build());
 
         bannerView.setOnClickListener(new HomeClickListener(this));
 

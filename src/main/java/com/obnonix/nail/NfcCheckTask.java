@@ -43,7 +43,7 @@ class NfcCheckTask extends AsyncTask<Void, Void, Boolean>
         {
             NfcDialogBuilder builder = new NfcDialogBuilder(MainActivity.mContext);
             builder.setMessage(this.activity.getString(R.string.nfc_inquire)).setSecondMessage(this.activity.getString(R.string.nfc_notice)).setNegativeButton(this.activity.getString(R.string.nfc_no), new NfcExitClickListener(this)).setPositiveButton(this.activity.getString(R.string.nfc_yes), new NfcSettingsClickListener(this));
-            Dialog dialog = builder.build();
+            Dialog dialog = builder.create();
             // Neither back nor an outside tap closes the dialog; the user must pick exit or
             // settings.
             dialog.setCancelable(false);

@@ -1,14 +1,17 @@
 package com.obnonix.nail;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import daldenex.android.lib.log.LogUtil;
 
-class NfcReadErrorListener implements com.a.a.w {
+class NfcReadErrorListener implements Response.ErrorListener {
     final NFCReadActivity activity;
     NfcReadErrorListener(NFCReadActivity activity){
         this.activity = activity;
     }
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(VolleyError error) {
         LogUtil.d("applog/nfc", NFCReadActivity.TAG_ASSIST + "errorListener, error=" + error );
     }
 }

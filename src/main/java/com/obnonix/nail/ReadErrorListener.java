@@ -1,14 +1,17 @@
 package com.obnonix.nail;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import daldenex.android.lib.log.LogUtil;
 
-class ReadErrorListener implements com.a.a.w {
+class ReadErrorListener implements Response.ErrorListener {
     final ReadActivity activity;
     ReadErrorListener(ReadActivity activity){
         this.activity = activity;
     }
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(VolleyError error) {
         LogUtil.d("applog/nfc", ReadActivity.TAG_ASSIST + "2 errorListener, error=" + error );
     }
 }

@@ -1,14 +1,16 @@
 package com.obnonix.nail;
 
+import com.android.volley.Response;
+
 import daldenex.android.lib.log.LogUtil;
 
-class ReadResponseListener implements com.a.a.x {
+class ReadResponseListener implements Response.Listener {
     final ReadActivity activity;
     ReadResponseListener(ReadActivity activity){
         this.activity = activity;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         logResponse((String) response);
     }
     public void logResponse(String response){

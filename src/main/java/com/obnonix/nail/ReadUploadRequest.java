@@ -3,20 +3,22 @@ package com.obnonix.nail;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.dalvevo.nfctaskediter.config.AppConfig;
 
 import daldenex.android.lib.NetUtil;
 import daldenex.android.lib.log.LogUtil;
 
-class ReadUploadRequest extends com.a.a.a.q {
+class ReadUploadRequest extends StringRequest {
     final ReadActivity activity;
     ReadUploadRequest(ReadActivity activity, int method, String url,
-            com.a.a.x responseListener, com.a.a.w errorListener){
+            Response.Listener responseListener, Response.ErrorListener errorListener){
         super(method, url, responseListener, errorListener);
         this.activity = activity;
     }    
     @Override
-    protected Map m() {
+    protected Map getParams() {
         Map map = new HashMap();
         map.put("appKey", "YOUR_APP_KEY");
         map.put("token", "YOUR_TOKEN");

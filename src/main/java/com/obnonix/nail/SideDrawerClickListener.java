@@ -21,7 +21,7 @@ class SideDrawerClickListener implements View.OnClickListener
             NFCReadActivity.side_drawer = (new DrawerView(this.activity)).createSlidingMenu();
         } else
         {
-            NFCReadActivity.side_drawer.close();
+            NFCReadActivity.side_drawer.c();
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.obnonix.nail;
 
+import com.android.volley.Response;
+
 import daldenex.android.lib.log.LogUtil;
 
-class UploadResponseListener implements com.a.a.x
+class UploadResponseListener implements Response.Listener
 {
     final NFCReadActivity activity;
 
@@ -12,7 +14,7 @@ class UploadResponseListener implements com.a.a.x
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
         // Casts the response to String; any other type throws ClassCastException here.
         onResponse((String)response);

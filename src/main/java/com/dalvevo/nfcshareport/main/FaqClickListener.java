@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dalvevo.nfctaskediter.config.AppConfig;
+import com.dalvevo.nfctaskediter.ui.WebViewActivity;
 
 class FaqClickListener implements View.OnClickListener {
 	
@@ -28,9 +29,9 @@ class FaqClickListener implements View.OnClickListener {
 		}
 
 		Intent intent = new Intent(activity.mContext,
-				SpWebViewActivity.class);
-		intent.putExtra("webview_url", str);
-		intent.putExtra("webview_name", "Main");
+				WebViewActivity.class);
+		intent.putExtra("webview_send_url", str);
+		intent.putExtra("webview_from_name", "Main");
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.startActivity(intent);
 	}

@@ -4,9 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dalvevo.nfctaskediter.config.AppConfig;
+import com.dalvevo.nfctaskediter.ui.WebViewActivity;
 
 /**
- * Opens the help page in SpWebViewActivity, choosing the page by AppConfig.token.
+ * Opens the help page in WebViewActivity, choosing the page by AppConfig.token.
  */
 class HelpWebClickListener implements View.OnClickListener {
 
@@ -30,9 +31,9 @@ class HelpWebClickListener implements View.OnClickListener {
 			temp = "http://www.vendor.example/APP/portal/H2U/ENG/index.html";
 		}
 
-		Intent intent = new Intent(activity.mContext, SpWebViewActivity.class);
-		intent.putExtra("webview_url", temp);
-		intent.putExtra("webview_name", "Main");
+		Intent intent = new Intent(activity.mContext, WebViewActivity.class);
+		intent.putExtra("webview_send_url", temp);
+		intent.putExtra("webview_from_name", "Main");
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.startActivity(intent);
 	}

@@ -45,10 +45,10 @@ public class HistoryActivity extends Activity {
 	private ImageView mImageView;
 	private NfcDatabaseHelper mHelperOrm = null;
 
-	Dao dao_vcard = null;
-	List listDao_vcard = new ArrayList();
-	Dao dao_sms = null;
-	List listDao_sms = new ArrayList();
+	Dao<ShareRecord, Integer> dao_vcard = null;
+	List<ShareRecord> listDao_vcard = new ArrayList<ShareRecord>();
+	Dao<SmsRecord, Integer> dao_sms = null;
+	List<SmsRecord> listDao_sms = new ArrayList<SmsRecord>();
 	int vcard_length = 0;
 	private int sms_length = 0;
 	
@@ -282,7 +282,7 @@ public class HistoryActivity extends Activity {
 				// set before the activity starts.
 				AppSettings.address = str;
 				if (AppSettings.address == null) {
-					CommonUtils.showMessage(this,"null input");
+					CommonUtils.showToastOnUiThread(this,"null input");
 					// The break leaves the switch, so nothing is launched when the address is
 					// null.
 					break;
@@ -332,71 +332,71 @@ public class HistoryActivity extends Activity {
 				Intent intent  = null;
 
 				// All six sample paths are prepared first. A slot whose stored image is null or
-				// empty is not saved, so its file stays as prepareFile leaves it.
+				// empty is not saved, so its file stays deleted.
 				for (int i = 0; i < 6; i++) {
-					CommonUtils.prepareFile(AppSettings.sampleImagePaths[i]);
+					CommonUtils.deleteSdCardFile(AppSettings.sampleImagePaths[i]);
 				}
 				
-				byte[] imge_bit_0 = ((SmsRecord) listDao_sms.get(position)).getSampleImage0();
+				byte[] imge_bit_0 = ((SmsRecord) listDao_sms.get(position)).getDataBlock1();
 				if(imge_bit_0!=null&&imge_bit_0.length!=0)
 				{
 					Bitmap image_in_0=null;
 					image_in_0 = BitmapFactory.decodeByteArray(imge_bit_0, 0, imge_bit_0.length);
-					CommonUtils.saveBitmap(this, mContext, image_in_0, AppSettings.sampleImagePaths[0] );
+					CommonUtils.saveImageToSdCard(this, mContext, image_in_0, AppSettings.sampleImagePaths[0] );
 				}
 				
-				byte[] imge_bit_1 = ((SmsRecord) listDao_sms.get(position)).getSampleImage1();
+				byte[] imge_bit_1 = ((SmsRecord) listDao_sms.get(position)).getDataBlock2();
 				if(imge_bit_1!=null&&imge_bit_1.length!=0)
 				{
 					Bitmap image_in_1=null;
 					image_in_1 = BitmapFactory.decodeByteArray(imge_bit_1, 0, imge_bit_1.length);
-					CommonUtils.saveBitmap(this, mContext, image_in_1, AppSettings.sampleImagePaths[1] );
+					CommonUtils.saveImageToSdCard(this, mContext, image_in_1, AppSettings.sampleImagePaths[1] );
 			      }
 				
 				
-				byte[] imge_bit_2 = ((SmsRecord) listDao_sms.get(position)).getSampleImage2();
+				byte[] imge_bit_2 = ((SmsRecord) listDao_sms.get(position)).getDataBlock3();
 				if(imge_bit_2!=null&&imge_bit_2.length!=0)
 				{
 					Bitmap image_in_2=null;
 					image_in_2 = BitmapFactory.decodeByteArray(imge_bit_2, 0, imge_bit_2.length);
-					CommonUtils.saveBitmap(this, mContext, image_in_2, AppSettings.sampleImagePaths[2] );
+					CommonUtils.saveImageToSdCard(this, mContext, image_in_2, AppSettings.sampleImagePaths[2] );
 			      }
 
 				
-				byte[] imge_bit_3 = ((SmsRecord) listDao_sms.get(position)).getSampleImage3();
+				byte[] imge_bit_3 = ((SmsRecord) listDao_sms.get(position)).getDataBlock4();
 				if(imge_bit_3!=null&&imge_bit_3.length!=0)
 				{
 					Bitmap image_in_3=null;
 					image_in_3 = BitmapFactory.decodeByteArray(imge_bit_3, 0, imge_bit_3.length);
-					CommonUtils.saveBitmap(this, mContext, image_in_3, AppSettings.sampleImagePaths[3] );
+					CommonUtils.saveImageToSdCard(this, mContext, image_in_3, AppSettings.sampleImagePaths[3] );
 			      }
 				
 				
-				byte[] imge_bit_4 = ((SmsRecord) listDao_sms.get(position)).getSampleImage4();
+				byte[] imge_bit_4 = ((SmsRecord) listDao_sms.get(position)).getDataBlock5();
 				if(imge_bit_4!=null&&imge_bit_4.length!=0)
 				{
 					Bitmap image_in_4=null;
 					image_in_4 = BitmapFactory.decodeByteArray(imge_bit_4, 0, imge_bit_4.length);
-					CommonUtils.saveBitmap(this, mContext, image_in_4, AppSettings.sampleImagePaths[4] );
+					CommonUtils.saveImageToSdCard(this, mContext, image_in_4, AppSettings.sampleImagePaths[4] );
 			      }
 				
 				
-				byte[] imge_bit_5 = ((SmsRecord) listDao_sms.get(position)).getSampleImage5();
+				byte[] imge_bit_5 = ((SmsRecord) listDao_sms.get(position)).getDataBlock6();
 				if(imge_bit_5!=null&&imge_bit_5.length!=0)
 				{
 					Bitmap image_in_5=null;
 					image_in_5 = BitmapFactory.decodeByteArray(imge_bit_5, 0, imge_bit_5.length);
-					CommonUtils.saveBitmap(this, mContext, image_in_5, AppSettings.sampleImagePaths[5] );
+					CommonUtils.saveImageToSdCard(this, mContext, image_in_5, AppSettings.sampleImagePaths[5] );
 			      }
 				
 				
 				
 				// Copies the record's settings into AppSettings before NFC3WriteActivity2 starts.
-				AppSettings.deviceName = ((SmsRecord) listDao_sms.get(position)).getDeviceName();
-				AppSettings.selectedIndex= ((SmsRecord) listDao_sms.get(position)).getSelectedIndex();
-				AppSettings.nameLabel = ((SmsRecord) listDao_sms.get(position)).getNameLabel();
-				AppSettings.imagePath = ((SmsRecord) listDao_sms.get(position)).getImagePath();
-			    AppSettings.title = ((SmsRecord) listDao_sms.get(position)).getTitle();
+				AppSettings.deviceName = ((SmsRecord) listDao_sms.get(position)).getDeviceUid();
+				AppSettings.selectedIndex= ((SmsRecord) listDao_sms.get(position)).getOnlyOnce();
+				AppSettings.nameLabel = ((SmsRecord) listDao_sms.get(position)).getRand();
+				AppSettings.imagePath = ((SmsRecord) listDao_sms.get(position)).getShareUrl();
+			    AppSettings.title = ((SmsRecord) listDao_sms.get(position)).getShareText();
 
 				intent = new Intent(mContext,NFC3WriteActivity2.class);
 		        intent.putExtra("nfc_from", "sms");
@@ -424,7 +424,7 @@ public class HistoryActivity extends Activity {
 		
 		int str_type = ((ShareRecord) listDao_vcard.get(position)).getType();
 		String str = ((ShareRecord) listDao_vcard.get(position)).getValue(); 
-		String strFlag = ((ShareRecord) listDao_vcard.get(position)).getFlag();
+		String strFlag = ((ShareRecord) listDao_vcard.get(position)).getValueFlag();
 		LogUtil.info("daldenex/nfc",TAG_ASSIST + "str=" + str);
 		LogUtil.info("daldenex/nfc",TAG_ASSIST + "type=" + str_type);
 		LogUtil.debug("daldenex/nfc", TAG_ASSIST + "strFlag=" + strFlag);
@@ -444,7 +444,7 @@ public class HistoryActivity extends Activity {
 					AppSettings.remark = str;
 
 					if (AppSettings.remark == null) {
-						CommonUtils.showMessage(this,"null input");
+						CommonUtils.showToastOnUiThread(this,"null input");
 						// The break leaves the switch, so nothing is launched when the remark is
 						// null.
 						break;
@@ -462,28 +462,28 @@ public class HistoryActivity extends Activity {
 				{
 					// Fixed path, so each rewrite overwrites the image saved by the previous one.
 					String imgPath = "/sdcard/vcard_image.png";
-					CommonUtils.prepareFile(imgPath);
+					CommonUtils.deleteSdCardFile(imgPath);
 
-					byte[] imge_bit = ((ShareRecord) listDao_vcard.get(position)).getImage();
+					byte[] imge_bit = ((ShareRecord) listDao_vcard.get(position)).getValue1();
 					Bitmap image_in = BitmapFactory.decodeByteArray(imge_bit, 0, imge_bit.length);
-					CommonUtils.saveBitmap(this, mContext,image_in, imgPath );
+					CommonUtils.saveImageToSdCard(this, mContext,image_in, imgPath );
 					// Fills fieldValues indexes 1 to 15 only. Index 0 keeps whatever it held
 					// before.
-					AppSettings.fieldValues[1] = ((ShareRecord) listDao_vcard.get(position)).getField1();
-					AppSettings.fieldValues[2] = ((ShareRecord) listDao_vcard.get(position)).getField2();
-					AppSettings.fieldValues[3] = ((ShareRecord) listDao_vcard.get(position)).getField3();
-					AppSettings.fieldValues[4] = ((ShareRecord) listDao_vcard.get(position)).getField4();
-					AppSettings.fieldValues[5] = ((ShareRecord) listDao_vcard.get(position)).getField5();
-					AppSettings.fieldValues[6] = ((ShareRecord) listDao_vcard.get(position)).getField6();
-					AppSettings.fieldValues[7] = ((ShareRecord) listDao_vcard.get(position)).getField7();
-					AppSettings.fieldValues[8] = ((ShareRecord) listDao_vcard.get(position)).getField8();
-					AppSettings.fieldValues[9] = ((ShareRecord) listDao_vcard.get(position)).getField9();
-					AppSettings.fieldValues[10] = ((ShareRecord) listDao_vcard.get(position)).getField10();
-					AppSettings.fieldValues[11] = ((ShareRecord) listDao_vcard.get(position)).getField11();
-					AppSettings.fieldValues[12] = ((ShareRecord) listDao_vcard.get(position)).getField12();
-					AppSettings.fieldValues[13] = ((ShareRecord) listDao_vcard.get(position)).getField13();
-					AppSettings.fieldValues[14] = ((ShareRecord) listDao_vcard.get(position)).getField14();
-					AppSettings.fieldValues[15] = ((ShareRecord) listDao_vcard.get(position)).getField15();
+					AppSettings.fieldValues[1] = ((ShareRecord) listDao_vcard.get(position)).getValue2();
+					AppSettings.fieldValues[2] = ((ShareRecord) listDao_vcard.get(position)).getValue3();
+					AppSettings.fieldValues[3] = ((ShareRecord) listDao_vcard.get(position)).getValue4();
+					AppSettings.fieldValues[4] = ((ShareRecord) listDao_vcard.get(position)).getValue5();
+					AppSettings.fieldValues[5] = ((ShareRecord) listDao_vcard.get(position)).getValue6();
+					AppSettings.fieldValues[6] = ((ShareRecord) listDao_vcard.get(position)).getValue7();
+					AppSettings.fieldValues[7] = ((ShareRecord) listDao_vcard.get(position)).getValue8();
+					AppSettings.fieldValues[8] = ((ShareRecord) listDao_vcard.get(position)).getValue9();
+					AppSettings.fieldValues[9] = ((ShareRecord) listDao_vcard.get(position)).getValue10();
+					AppSettings.fieldValues[10] = ((ShareRecord) listDao_vcard.get(position)).getValue11();
+					AppSettings.fieldValues[11] = ((ShareRecord) listDao_vcard.get(position)).getValue12();
+					AppSettings.fieldValues[12] = ((ShareRecord) listDao_vcard.get(position)).getValue13();
+					AppSettings.fieldValues[13] = ((ShareRecord) listDao_vcard.get(position)).getValue14();
+					AppSettings.fieldValues[14] = ((ShareRecord) listDao_vcard.get(position)).getValue15();
+					AppSettings.fieldValues[15] = ((ShareRecord) listDao_vcard.get(position)).getValue16();
 
 
 					Intent intent = new Intent(mContext, NFC1WriteActivity2.class);
@@ -502,7 +502,7 @@ public class HistoryActivity extends Activity {
 				Intent intent  = null;
 				
 				if (AppSettings.address == null) {
-					CommonUtils.showMessage(this,"null input");
+					CommonUtils.showToastOnUiThread(this,"null input");
 					break;
 				}
 

@@ -31,10 +31,10 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 		// HistoryItemMenuClickListener switches on. Reordering them changes which action runs.
 		new AlertDialog.Builder(activity.mContext, R.style.dialog_ha)
 				.setItems(
-						new String[] { activity.getString(R.string.history_op_1),
-								activity.getString(R.string.history_op_2),
-								activity.getString(R.string.history_op_3),
-								activity.getString(R.string.history_op_4) },
+						new String[] { activity.getString(R.string.sp_history_op_1),
+								activity.getString(R.string.sp_history_op_2),
+								activity.getString(R.string.sp_history_op_3),
+								activity.getString(R.string.sp_history_op_4) },
 						new HistoryItemMenuClickListener(this, position)).show();
 	}
 }

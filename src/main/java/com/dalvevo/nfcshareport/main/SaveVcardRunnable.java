@@ -37,7 +37,7 @@ class SaveVcardRunnable implements Runnable {
             LogUtil.info("nfcshare/nfc", VcardActivity1.TAG_ASSIST + "initSQLiteTable,1into");
             return;
         }
-        CommonUtils.showMessage(this.activity, "null input, not save");
+        CommonUtils.showToastOnUiThread(this.activity, "null input, not save");
         LogUtil.e("nfcshare/nfc", VcardActivity1.TAG_ASSIST + "null input");
     }
 }

@@ -34,7 +34,7 @@ class ShareSaveRunnable implements Runnable {
 					AppSettings.imagePath, AppSettings.title, AppSettings.imageBlocks[0], 
 					AppSettings.imageBlocks[1], AppSettings.imageBlocks[2], AppSettings.imageBlocks[3], 
 					AppSettings.imageBlocks[4], AppSettings.imageBlocks[5]);
-			activity.dbHelper.insertSmsRecord(r);
+			activity.dbHelper.insert(r);
 			LogUtil.info("applog/nfc", SmsActivity2.TAG_ASSIST
 					+ "initSQLiteTable,3into");
 			

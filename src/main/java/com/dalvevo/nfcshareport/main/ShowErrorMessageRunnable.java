@@ -1,7 +1,7 @@
 package com.dalvevo.nfcshareport.main;
 
 /**
- * Hides the progress bar, text and falImageView, leaving sucImageView visible; must run on the UI
+ * Hides the progress bar, text and sucImageView, leaving falImageView visible; must run on the UI
  * thread.
  */
 class ShowErrorMessageRunnable implements Runnable {
@@ -14,7 +14,7 @@ class ShowErrorMessageRunnable implements Runnable {
     public void run() {
         this.owner.activity.progressbar.setVisibility(8);
         this.owner.activity.mTextView.setVisibility(8);
-        this.owner.activity.falImageView.setVisibility(8);
-        this.owner.activity.sucImageView.setVisibility(0);
+        this.owner.activity.sucImageView.setVisibility(8);
+        this.owner.activity.falImageView.setVisibility(0);
     }
 }

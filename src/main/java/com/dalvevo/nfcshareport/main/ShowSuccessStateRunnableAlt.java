@@ -1,7 +1,7 @@
 package com.dalvevo.nfcshareport.main;
 
 /**
- * Same view changes as ShowSuccessStateRunnable; it touches views, so it must run on the UI
+ * Shows the failure image after a server error; it touches views, so it must run on the UI
  * thread.
  */
 class ShowSuccessStateRunnableAlt implements Runnable {
@@ -14,7 +14,7 @@ class ShowSuccessStateRunnableAlt implements Runnable {
     public void run() {
         this.owner.activity.progressbar.setVisibility(8);
         this.owner.activity.mTextView.setVisibility(8);
-        this.owner.activity.falImageView.setVisibility(8);
-        this.owner.activity.sucImageView.setVisibility(0);
+        this.owner.activity.sucImageView.setVisibility(8);
+        this.owner.activity.falImageView.setVisibility(0);
     }
 }

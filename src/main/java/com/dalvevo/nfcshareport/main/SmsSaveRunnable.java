@@ -31,7 +31,7 @@ class SmsSaveRunnable implements Runnable {
 			ShareRecord r = new ShareRecord(3, str_save, AppSettings.ownerName,
 					null, "", "", "", "", "", "", "", "",
 					"", "", "", "", "", "", "", "chip");
-			activity.dbHelper.insertShareRecord(r);
+			activity.dbHelper.insert(r);
 			LogUtil.info("applog/nfc", SmsActivity1.TAG_ASSIST
 					+ "initSQLiteTable,3into");
 		} else {

@@ -246,13 +246,13 @@ public class VcardActivity2 extends Activity {
 			Map map = new HashMap();
 			// "en" and any unrecognised token both use fieldLabels; only "zh" uses fieldLabelsZh.
 			if (AppConfig.token.equals("en")) {
-				map.put("title", AppSettings.fieldLabels[i]);
+				map.put("title", AppSettings.fieldLabelsEn[i]);
 				map.put("summary", AppSettings.fieldValues[i]);
 			} else if (AppConfig.token.equals("zh")) {
 				map.put("title", AppSettings.fieldLabelsZh[i]);
 				map.put("summary", AppSettings.fieldValues[i]);
 			} else {
-				map.put("title", AppSettings.fieldLabels[i]);
+				map.put("title", AppSettings.fieldLabelsEn[i]);
 				map.put("summary", AppSettings.fieldValues[i]);
 			}
 			list.add(map);
@@ -378,13 +378,13 @@ public class VcardActivity2 extends Activity {
 		for (int i = 0; i < length; i++) {
 			Map map = new HashMap();
 			if (AppConfig.token.equals("en")) {
-				map.put("title", AppSettings.fieldLabels[i]);
+				map.put("title", AppSettings.fieldLabelsEn[i]);
 				map.put("summary", AppSettings.fieldValues[i]);
 			} else if (AppConfig.token.equals("zh")) {
 				map.put("title", AppSettings.fieldLabelsZh[i]);
 				map.put("summary", AppSettings.fieldValues[i]);
 			} else {
-				map.put("title", AppSettings.fieldLabels[i]);
+				map.put("title", AppSettings.fieldLabelsEn[i]);
 				map.put("summary", AppSettings.fieldValues[i]);
 			}
 			list.add(map);

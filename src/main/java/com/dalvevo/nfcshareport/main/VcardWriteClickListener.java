@@ -27,13 +27,13 @@ class VcardWriteClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         if ((AppSettings.fieldValues[5] == null)
                 || (AppSettings.fieldValues[5].equals(""))) {
-            CommonUtils.showMessage(this.activity, this.activity.getString(R.string.tip2));
+            CommonUtils.showToastOnUiThread(this.activity, this.activity.getString(R.string.tip2));
             LogUtil.e("nfcshare/nfc", VcardActivity1.TAG_ASSIST + this.activity.getString(R.string.tip_22));
             return;
         }
         if ((AppSettings.fieldValues[1] == null)
                 || (AppSettings.fieldValues[1].equals(""))) {
-            CommonUtils.showMessage(this.activity, this.activity.getString(R.string.tip1));
+            CommonUtils.showToastOnUiThread(this.activity, this.activity.getString(R.string.tip1));
             LogUtil.e("nfcshare/nfc", VcardActivity1.TAG_ASSIST + this.activity.getString(R.string.tip_21));
             return;
         }

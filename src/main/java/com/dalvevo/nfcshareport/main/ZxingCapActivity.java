@@ -21,10 +21,14 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import com.google.a.c_2;
-import com.google.a.d_2;
-import com.google.a.e_2;
-import com.google.a.f_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.obnonix.nail.R;
 import com.fenletro.app.zxing.camera.CameraManager;
 import com.fenletro.app.zxing.decode.BitmapLuminanceSource;
@@ -199,10 +203,10 @@ public class ZxingCapActivity extends Activity implements SurfaceHolder.Callback
 	 * The beep and vibration play before the result is handed over, so they happen even when the
 	 * result turns out empty.
 	 */
-	public void handleDecode(com.google.a.l rawResult, Bitmap barcode) {
+	public void handleDecode(Result rawResult, Bitmap barcode) {
 		inactivityTimer.onActivity();
 		playBeepSoundAndVibrate();
-		onResultHandler(rawResult.a(), barcode);
+		onResultHandler(rawResult.getText(), barcode);
 	}
 
 	public void drawViewfinder() {
@@ -329,12 +333,12 @@ public class ZxingCapActivity extends Activity implements SurfaceHolder.Callback
 	/**
 	 * 扫描二维码图片的方法
 	 */
-	public com.google.a.l scanningImage(String path) {
+	public Result scanningImage(String path) {
 		if (TextUtils.isEmpty(path)) {
 			return null;
 		}
-		Hashtable<e_2, String> hints = new Hashtable<e_2, String>();
-		hints.put(e_2.CHARACTER_SET, "UTF8"); // 设置二维码内容的编码
+		Hashtable<DecodeHintType, String> hints = new Hashtable<DecodeHintType, String>();
+		hints.put(DecodeHintType.CHARACTER_SET, "UTF8"); // 设置二维码内容的编码
 
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true; // 先获取原大小
@@ -349,19 +353,19 @@ public class ZxingCapActivity extends Activity implements SurfaceHolder.Callback
 		scanBitmap = BitmapFactory.decodeFile(path, options);
 
 		BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
-		c_2 bitmap1 = new c_2(new com.google.a.b.j(
+		BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(
 				source));
 
-		com.google.a.g.a_2 reader = new com.google.a.g.a_2();
-		com.google.a.l result = null;
+		QRCodeReader reader = new QRCodeReader();
+		Result result = null;
 		try {
-			result = reader.a(bitmap1, hints);
+			result = reader.decode(bitmap1, hints);
 			return result;
-		} catch (com.google.a.i e) {
+		} catch (NotFoundException e) {
 			e.printStackTrace();
-		} catch (d_2 e) {
+		} catch (ChecksumException e) {
 			e.printStackTrace();
-		} catch (f_2 e) {
+		} catch (FormatException e) {
 			e.printStackTrace();
 		}
 		return null;

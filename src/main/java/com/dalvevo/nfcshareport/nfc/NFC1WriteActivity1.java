@@ -25,7 +25,7 @@ import daldenex.android.lib.log.LogUtil;
 
 import java.io.IOException;
 import java.math.BigInteger;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Screen that catches tags through foreground dispatch and writes NDEF data to them; the NFC
@@ -128,7 +128,7 @@ public class NFC1WriteActivity1 extends Activity {
 			uidString = bin2hex(detectedTag.getId());
 			LogUtil.error("daldenex/nfc", TAG_ASSIST + "uuid=" + uidString);
 			Ndef ndef = Ndef.get(detectedTag);
-			byte[] url_payload = concatByteArrays(new byte[] { NO_PREFIX }, url.getBytes(Charset.forName("UTF_8")));
+			byte[] url_payload = concatByteArrays(new byte[] { NO_PREFIX }, url.getBytes(StandardCharsets.UTF_8));
 
 			NdefRecord record = new NdefRecord(NdefRecord.TNF_WELL_KNOWN, NdefRecord.RTD_URI, new byte[0], url_payload);
 

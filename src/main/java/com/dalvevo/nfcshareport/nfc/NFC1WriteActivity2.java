@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.nfc.FormatException;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
@@ -26,8 +27,9 @@ import com.dalvevo.nfcshareport.config.AppSettings;
 import com.obnonix.nail.R;
 import daldenex.android.lib.log.LogUtil;
 
+import java.io.IOException;
 import java.math.BigInteger;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 
 /**
@@ -118,14 +120,14 @@ public class NFC1WriteActivity2 extends Activity {
 	}
 
 	// 写TAG
-	final boolean writeUriToTag(Intent intent, String url) {
+	final boolean writeUriToTag(Intent intent, String url) throws IOException, FormatException {
 		String action = intent.getAction();
 		if (NfcAdapter.ACTION_TECH_DISCOVERED.equals(action) || NfcAdapter.ACTION_NDEF_DISCOVERED.equals(action)) {
 			Tag detectedTag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
 			uidString = bin2hex(detectedTag.getId());
 			LogUtil.error("daldenex/nfc", TAG_ASSIST + "uuid=" + uidString);
 			Ndef ndef = Ndef.get(detectedTag);
-			byte[] url_payload = concatByteArrays(new byte[] { NO_PREFIX }, url.getBytes(Charset.forName("UTF_8")));
+			byte[] url_payload = concatByteArrays(new byte[] { NO_PREFIX }, url.getBytes(StandardCharsets.UTF_8));
 
 			NdefRecord record = new NdefRecord(NdefRecord.TNF_WELL_KNOWN, NdefRecord.RTD_URI, new byte[0], url_payload);
 

@@ -147,7 +147,7 @@ public class HistoryTextHelper
     		case 8:
     			String sname81 = null;
     			// As in code 1, the last entry's name wins, and an empty list shows "null".
-    			List<ContextualSettings2> listAk = DbJsonUtil.jsonToAkList(ba_bah);
+    			List<ContextualSettings2> listAk = DbJsonUtil.jsonToSettingsList(ba_bah);
     			for (int i = 0; i < listAk.size(); i++)
 				{
     				ContextualSettings2 dbParameters = listAk.get(i);

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dalvevo.nfctaskediter.config.MyStaticPool;
+import com.dalvevo.nfctaskediter.config.AppConfig;
 import com.dalvevo.nfctaskediter.db.DBParameters1;
 import com.dalvevo.nfctaskediter.db.DBParameters2;
 import com.dalvevo.nfctaskediter.db.DBParameters4;
@@ -157,7 +157,7 @@ public class WriteAgainActivity extends Activity
 	}
 	
 	/**
-	 * Decodes the JSON entry for dbType (1, 2 or 4) and writes it to MyStaticPool.label. If the
+	 * Decodes the JSON entry for dbType (1, 2 or 4) and writes it under the UID in AppConfig.label. If the
 	 * list holds several entries, the last one's fields win. An empty list leaves dbType_parse at
 	 * 0, so no case below matches and nothing is written. Any other dbType returns at once.
 	 */
@@ -219,7 +219,7 @@ public class WriteAgainActivity extends Activity
 		}
 
 		//点击相应的数据,重新写入到NFC中
-		if(MyStaticPool.label == null)
+		if(AppConfig.label == null)
 		{
 			LogUtil.error("jdoe/nfc",TAG_ASSIST + "MyConstant.uIDWriteAgainString is null !!!");
 		}
@@ -229,10 +229,10 @@ public class WriteAgainActivity extends Activity
 		switch (dbType_parse)
 		{
 			case 1:
-				DBWriteHelper.start_qs_write(MyStaticPool.label,strDBdata_parse, strDBAction_parse);
+				DBWriteHelper.start_qs_write(AppConfig.label,strDBdata_parse, strDBAction_parse);
 				break;
 			case 2:
-				DBWriteHelper.start_ct_write(MyStaticPool.label,strDBdata_parse, strDBAction_parse,strDBCtname_parse);
+				DBWriteHelper.start_ct_write(AppConfig.label,strDBdata_parse, strDBAction_parse,strDBCtname_parse);
 				break;
 			case 4:
 				// -1 is the starting value and means no ID was read. In that case the write and
@@ -242,7 +242,7 @@ public class WriteAgainActivity extends Activity
 					LogUtil.error("jdoe/nfc",TAG_ASSIST + "wrong! dbID=" + dbID_parse);
 					break;
 				}
-				DBWriteHelper.start_al_write(MyStaticPool.label,strDBdata_parse, strDBAction_parse, strDBCtname_parse);
+				DBWriteHelper.start_al_write(AppConfig.label,strDBdata_parse, strDBAction_parse, strDBCtname_parse);
 				// Runs after the write, passing the alarm content, its row ID and UID.
 				AlarmCanceller.cancel(mContext, strDBdata_parse,dbID_parse, strDBuid_parse);
 				break;

@@ -363,7 +363,7 @@ public class WatchDogService extends Service {
 		LogUtil.debug("devuser/nfc", TAG_ASSIST + "onDestroy into...");
 		// This notifies listeners that the watchdog is stopping before observers and receivers are
 		// removed.
-		sendBroadcast(new Intent("com.devuser.watchdogservice.destroy"));
+		sendBroadcast(new Intent("com.nfcdev.watchdogservice.destroy"));
 
 		flag = false;
 		getContentResolver().unregisterContentObserver(observer);

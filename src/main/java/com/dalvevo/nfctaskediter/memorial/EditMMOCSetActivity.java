@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import com.dalvevo.nfctaskediter.config.AppConfig;
 import com.dalvevo.nfctaskediter.db.DBWriteHelper;
-import com.dalvevo.nfctaskediter.edit.ScreenLockActivity;
+import com.dalvevo.nfctaskediter.edit.NoteBookActivity;
 import com.dalvevo.nfctaskediter.editor.contextual.ContextualSpinnerAdapter;
 import com.obnonix.nail.R;
 import daldenex.android.lib.log.LogUtil;
@@ -41,7 +41,7 @@ public class EditMMOCSetActivity extends Activity implements View.OnClickListene
 	static final String TAG_ASSIST = "[" + EditMMOCSetActivity.class.getSimpleName() + "]";
 
 	private LinearLayout spinnerlayout;
-	ArrayList list;
+	ArrayList<String> list;
 
 	String strEditCT = null;
 	/**
@@ -228,7 +228,7 @@ public class EditMMOCSetActivity extends Activity implements View.OnClickListene
 		{
 			// The No button also reaches here through onBackPressed, so both paths set this flag
 			// before finishing.
-			ScreenLockActivity.isThisActCloseNeed = true;
+			NoteBookActivity.isThisActCloseNeed = true;
 			finish();
 		}
 		catch (Exception e)

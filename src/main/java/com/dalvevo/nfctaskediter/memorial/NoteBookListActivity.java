@@ -173,7 +173,7 @@ public class NoteBookListActivity extends Activity implements NoteBookListListen
 	{
 		LogUtil.info("devtag/nfc", TAG_ASSIST + "listviewListener into");
 		mListView.requestFocus();
-		mListView.setOnItemClickListener(new NoteBookListItemClickListener(this));
+		mListView.setOnItemClickListener(new NoteBookItemClickListener(this));
 	}
 	
 	/**

@@ -43,7 +43,7 @@ public class EditSLOCSetActivity extends Activity implements View.OnClickListene
 	private Button mButton2;
 	
 	private ContextualSpinnerAdapter adapter;
-	ArrayList list;
+	ArrayList<String> list;
 	PopupWindow popupWindow;
 	
 	private TextView mSpinnerTextView = null;
@@ -110,7 +110,7 @@ public class EditSLOCSetActivity extends Activity implements View.OnClickListene
 		mSpinnerTextView = (TextView) findViewById(R.id.desl_01_tv_spinner);
 		spinnerlayout = (LinearLayout) findViewById(R.id.desl_01_ll_spinnerid);
 
-		list = new ArrayList();
+		list = new ArrayList<String>();
 		String[] mystring = getResources().getStringArray(R.array.sl_oc);
 
 		for (int i = 0; i < mystring.length; i++) {

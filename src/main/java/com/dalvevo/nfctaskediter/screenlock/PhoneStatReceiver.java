@@ -32,7 +32,7 @@ public class PhoneStatReceiver extends BroadcastReceiver
      PhoneStateListener phoneListener = new PhoneStatListener(this);
 	 
 
-	private void startOrStopScreenLock(Context context, boolean open){
+	void startOrStopScreenLock(Context context, boolean open){
 		LogUtil.info("appdev/nfc", TAG + "-----------startOrStopScreenLock,=" + open);
 
 		if(open){

@@ -58,6 +58,14 @@ public class ImgBtnCheckView  extends LinearLayout {
 		}
 		return result;
 	}
+
+	public Boolean isCBCheck(){
+		return isBoxChecked();
+	}
+
+	public Boolean isCBChecked(){
+		return isBoxChecked();
+	}
 	
 	public void setCBCheck(Boolean bl){
 		checkBox.setChecked(bl);

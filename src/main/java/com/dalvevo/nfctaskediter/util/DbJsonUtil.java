@@ -12,6 +12,7 @@ import com.dalvevo.nfctaskediter.editor.quickstart.QuickStartItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -144,7 +145,7 @@ public class DbJsonUtil {
 	 * JSONException catch does not handle. The array sits under "TaskEditerDB", so an empty list
 	 * gives {"TaskEditerDB":[]}.
 	 */
-	public static String contextualListToJson(ArrayList mContextualList) {
+	public static String contextualListToJson(List mContextualList) {
 		String mStrJson = null;
 		try {
 
@@ -246,11 +247,15 @@ public class DbJsonUtil {
 		return mContextualList;
 	}
 
+	public static ArrayList jsonToBrightnessList(String json) {
+		return jsonArrayToContextualList(json);
+	}
+
 	/**
 	 * Elements must be ContextualSettings2. The name goes to KEY_DATA1 and the value to KEY_DATA2,
 	 * matching jsonToSettingsList.
 	 */
-	public static String settingsListToJson(ArrayList mContextualList) {
+	public static String settingsListToJson(List mContextualList) {
 		String mStrJson = null;
 		try {
 			JSONArray mJsonArray = new JSONArray();
@@ -276,11 +281,15 @@ public class DbJsonUtil {
 		return mStrJson;
 	}
 
+	public static String listToJson(List mContextualList) {
+		return settingsListToJson(mContextualList);
+	}
+
 	/**
-	 * KEY_TYPE carries the action flag. Title, hints and description go to KEY_DATA1 through
+	 * KEY_TYPE carries the action flag. Label, subtitle and description go to KEY_DATA1 through
 	 * KEY_DATA3 in that order, as jsonToQuickStartList expects.
 	 */
-	public static String quickStartListToJson(ArrayList mQuickStartList) {
+	public static String quickStartListToJson(List mQuickStartList) {
 		String mStrJson = null;
 		try {
 			JSONArray mJsonArray = new JSONArray();
@@ -291,9 +300,9 @@ public class DbJsonUtil {
 			int mSize = mQuickStartList.size();
 			for (int i = 0; i < mSize; i++) {
 				QuickStartItem ce = (QuickStartItem) mQuickStartList.get(i);
-				makingTitle = ce.getTitle();
-				makingHints = ce.getHints();
-				makingDesc = ce.getDesc();
+				makingTitle = ce.getLabel();
+				makingHints = ce.getSubtitle();
+				makingDesc = ce.getDescription();
 				mActionFlag = ce.getActionFlag();
 				JSONObject mJsonChild = new JSONObject();
 				mJsonChild.put("KEY_TYPE", mActionFlag);
@@ -326,7 +335,7 @@ public class DbJsonUtil {
 				String type = mJsonChild.getString("_type");
 				String action = mJsonChild.getString("_action");
 				DBParameters1 dbp1 = new DBParameters1();
-				SimpleDateFormat sdf = new SimpleDateFormat(date);
+				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				dbp1.setUID(uid);
 				dbp1.setDate(sdf.parse(date));
 				dbp1.setContent(content);
@@ -356,7 +365,7 @@ public class DbJsonUtil {
 				String action = mJsonChild.getString("_action");
 				String cname = mJsonChild.getString("_ctname");
 				DBParameters2 dbp2 = new DBParameters2();
-				SimpleDateFormat sdf = new SimpleDateFormat(date);
+				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				dbp2.setUID(uid);
 				dbp2.setDate(sdf.parse(date));
 				dbp2.setContent(content);
@@ -388,7 +397,7 @@ public class DbJsonUtil {
 				String action = mJsonChild.getString("_action");
 				String cname = mJsonChild.getString("_ctname");
 				DBParameters4 dbp4 = new DBParameters4();
-				SimpleDateFormat sdf = new SimpleDateFormat(date);
+				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				dbp4.setID(id);
 				dbp4.setUID(uid);
 				dbp4.setDate(sdf.parse(date));
@@ -439,9 +448,9 @@ public class DbJsonUtil {
 				String makingHints = mJsonChild.getString("KEY_DATA2");
 				String makingDesc = mJsonChild.getString("KEY_DATA3");
 				QuickStartItem entry = new QuickStartItem();
-				entry.setTitle(makingTitle);
-				entry.setHints(makingHints);
-				entry.setDesc(makingDesc);
+				entry.setLabel(makingTitle);
+				entry.setSubtitle(makingHints);
+				entry.setDescription(makingDesc);
 				entry.setActionFlag(Integer.parseInt(mActionFlag));
 				mQuickStartList.add(entry);
 			}
@@ -468,7 +477,7 @@ public class DbJsonUtil {
 				// read as strings.
 				int MMSwitch = mJsonChild.getInt("_mm_switch");
 				DBParametersMM dbp = new DBParametersMM();
-				SimpleDateFormat sdf = new SimpleDateFormat(date);
+				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				dbp.setUID(uid);
 				dbp.setDate(sdf.parse(date));
 				dbp.setContent(content);

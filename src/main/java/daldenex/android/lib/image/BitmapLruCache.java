@@ -3,10 +3,10 @@ package daldenex.android.lib.image;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import com.a.a.a.o;
+import com.android.volley.toolbox.ImageLoader.ImageCache;
 
 //lru cache with limitation in size of total bitmap
-public class BitmapLruCache extends LruCache<String, Bitmap> implements o {
+public class BitmapLruCache extends LruCache<String, Bitmap> implements ImageCache {
 
 	public BitmapLruCache() {
 		this(defaultCacheSize());
@@ -41,5 +41,15 @@ public class BitmapLruCache extends LruCache<String, Bitmap> implements o {
 		// The cache size will be measured in kilobytes rather than
 		// number of items
 		return bitmap.getRowBytes() * bitmap.getHeight() / 1024;
+	}
+
+	@Override
+	public Bitmap getBitmap(String url) {
+		return get(url);
+	}
+
+	@Override
+	public void putBitmap(String url, Bitmap bitmap) {
+		put(url, bitmap);
 	}
 }

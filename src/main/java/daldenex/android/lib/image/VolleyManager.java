@@ -3,18 +3,18 @@ package daldenex.android.lib.image;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.a.n;
-import com.a.a.a.r;
-import com.a.a.q;
-import com.a.a.t;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 
 public class VolleyManager {
 	public static final String TAG = VolleyManager.class.getSimpleName();
 
 	private static VolleyManager instance;
 	private Context context;
-	private t requestQueue;
-	private n imageLoader;
+	private RequestQueue requestQueue;
+	private ImageLoader imageLoader;
 
 	/**
 	 * Both fields are filled through their lazy getters. requestQueue must be set before
@@ -36,24 +36,24 @@ public class VolleyManager {
 		return instance;
 	}
 
-	public t getRequestQueue() {
+	public RequestQueue getRequestQueue() {
 		if (requestQueue == null) {
-			requestQueue = r.a(context);
+			requestQueue = Volley.newRequestQueue(context);
 		}
 		return requestQueue;
 	}
 
-	public void addToRequestQueue(q req, String tag) {
+	public void addToRequestQueue(Request req, String tag) {
 		// An empty or null tag falls back to TAG.
-		req.a(TextUtils.isEmpty(tag) ? TAG : tag);
-		getRequestQueue().a(req);
+		req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+		getRequestQueue().add(req);
 	}
 
-	public n getImageLoader() {
+	public ImageLoader getImageLoader() {
 		// Ensures requestQueue is non-null before the loader is built around it.
 		getRequestQueue();
 		if (imageLoader == null) {
-			imageLoader = new n(requestQueue, new BitmapLruCache());
+			imageLoader = new ImageLoader(requestQueue, new BitmapLruCache());
 		}
 		return imageLoader;
 	}

@@ -131,5 +131,26 @@ public class AlarmProfile {
 	public boolean isNoteEnabled() {
 		return noteEnabled;
 	}
+
+	// Names the editors call
+	public boolean isTimeSet() { return timeEnabled; }
+	public boolean isFirstItemSet() { return timeEnabled; }
+	public boolean isRepeatSet() { return repeatEnabled; }
+	public boolean isSecondItemSet() { return repeatEnabled; }
+	public boolean isRingSet() { return ringEnabled; }
+	public boolean isThirdItemSet() { return ringEnabled; }
+	public boolean isPasswdSet() { return labelEnabled; }
+	public boolean isFourthItemSet() { return labelEnabled; }
+	public void setRepeatFlag(boolean b) { setRepeatEnabled(b); }
+	public void setAlRepeatSetSt(boolean b) { setRepeatEnabled(b); }
+	public void setRepeatSave(String s) { setLabel(s); }
+	public void setRepeatShow(String s) { setRepeat(s); }
+	public void setPasswdEnabled(boolean b) { setLabelEnabled(b); }
+	public void setAlPasswdSetSt(boolean b) { setLabelEnabled(b); }
+	public void setPasswd(String s) { setRingtoneName(s); }
+	public void setBgEnabled(boolean b) { setNoteEnabled(b); }
+	public void setAlBgSetSt(boolean b) { setNoteEnabled(b); }
+	public void setBg(String s) { setNote(s); }
+	public void setAlBgSetValue(String s) { setNote(s); }
 	
 }

@@ -3,7 +3,6 @@ package com.dalvevo.nfctaskediter.editor.alarm;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import com.dalvevo.nfctaskediter.editor.contextual.ContextualEntry;
 import com.dalvevo.nfctaskediter.util.DbJsonUtil;
@@ -32,7 +31,7 @@ public class AlarmProfileText
 	 */
 	public static String buildProfileJson(Context context, AlarmProfile mAlProfile)
 	{
-		List<ContextualEntry> listContextualEntry = new ArrayList<ContextualEntry>();
+		ArrayList<ContextualEntry> listContextualEntry = new ArrayList<ContextualEntry>();
 	
 		String strTemp = "";
 			

@@ -45,7 +45,7 @@ public class EditALRepeatSetActivity extends Activity
 	LinearLayout spinnerlayout;
 			
 	TextView mSpinnerTextView = null;
-	ArrayList list;
+	ArrayList<String> list;
 	ContextualSpinnerAdapter adapter;
 	PopupWindow popupWindow;
 	
@@ -152,7 +152,7 @@ public class EditALRepeatSetActivity extends Activity
 		mSpinnerTextView 		= (TextView)findViewById(R.id.tv_spinner);
 		spinnerlayout 		= (LinearLayout)findViewById(R.id.ll_spinner);
 		
-		list = new ArrayList();
+		list = new ArrayList<String>();
 		String []fruit_le= getResources().getStringArray(R.array.al_repeat);
 		for(int i =0 ;i< fruit_le.length;i++){
 			list.add(fruit_le[i]);
@@ -191,7 +191,7 @@ public class EditALRepeatSetActivity extends Activity
 		// The dismiss and item-click listeners are attached after showAsDropDown. They only need
 		// to be in place before the user acts.
 		popupWindow.setOnDismissListener(new SpinnerDismissListener(this, v));
-		lv.setOnItemClickListener(new SpinnerItemClickListener(this, tv));
+		lv.setOnItemClickListener(new RepeatItemClickListener(this, tv));
 	}
 	
 	/**

@@ -468,4 +468,53 @@ public class ContextualSettings {
         return ringtoneOn;
     }
 
+    /* Names the editors call: item N sets the flag and data ContextualJsonBuilder reads for type N. */
+    public void setWifiSelected(boolean b) { setWifiOn(b); }
+    public void setMobileDataSelected(boolean b) { setMobileDataOn(b); }
+    public void setBluetoothEnabled(boolean b) { setBluetoothOn(b); }
+    public void setTipEnabled(boolean b) { setRotationOn(b); }
+    public void setTipValue(String s) { setDetail(s); }
+    public void setLightnessEnabled(boolean b) { setScreenSleepOn(b); }
+    public void setCt05Enabled(boolean b) { setScreenSleepOn(b); }
+    public void setCt05Data(String s) { setSummary(s); }
+    public void setScreenSleepEnabled(boolean b) { setRingtoneOn(b); }
+    public void setRingtoneModeEnabled(boolean b) { setCheckedWifi(b); }
+    public void setVolumeEnabled(boolean b) { setCheckedMobile(b); }
+    public void setCt08Enabled(boolean b) { setCheckedMobile(b); }
+    public void setCt08Data(String s) { setWifiState(s); }
+    public void setIncallRingtoneEnabled(boolean b) { setCheckedBluetooth(b); }
+    public void setCt09Enabled(boolean b) { setCheckedBluetooth(b); }
+    public void setCt09Data(String s) { setBluetoothState(s); }
+    public void setInformRingtoneEnabled(boolean b) { setCheckedRotate(b); }
+    public void setCt10Enabled(boolean b) { setCheckedRotate(b); }
+    public void setCt10Data(String s) { setRotation(s); }
+    public void setRotateScreenEnabled(boolean b) { setCheckedSleep(b); }
+    public void setMusicEnabled(boolean b) { setCheckedRingtone(b); }
+    public void l(boolean b) { setCheckedRingtone(b); }
+    public void l(String s) { setMobileData(s); }
+    public void setQuickStart08Enabled(boolean b) { setCheckedVolume(b); }
+    public void setSendSmsEnabled(boolean b) { setCheckedVolume(b); }
+    public void setSendSmsData(String s) { setScreenSleep(s); }
+    public void setQs01Enabled(boolean b) { setCheckedName(b); }
+    public void setAppLaunchEnabled(boolean b) { setCheckedName(b); }
+    public void setAppLaunchData(String s) { setRingtoneMode(s); }
+    public void setQs02Enabled(boolean b) { setCheckedTime(b); }
+    public void o(boolean b) { setCheckedTime(b); }
+    public void o(String s) { setNameConfirm(s); }
+    public void setQs03ImageEnabled(boolean b) { setCheckedLocation(b); }
+    public void p(boolean b) { setCheckedLocation(b); }
+    public void p(String s) { setPhone(s); }
+    public void setQs03VideoEnabled(boolean b) { setCheckedBrightness(b); }
+    public void q(boolean b) { setCheckedBrightness(b); }
+    public void q(String s) { setSound(s); }
+    public void setQs06Enabled(boolean b) { setCheckedVibrate(b); }
+    public void r(boolean b) { setCheckedVibrate(b); }
+    public void r(String s) { setVibrate(s); }
+    public void setQs07Enabled(boolean b) { setCheckedSound(b); }
+    public void s(boolean b) { setCheckedSound(b); }
+    public void s(String s) { setBrightness(s); }
+    public void setQuickStartSelected(boolean b) { setCheckedDisplay(b); }
+    public void setTextEnabled(boolean b) { setCheckedDisplay(b); }
+    public void setTextData(String s) { setTimeout(s); }
+
 }

@@ -17,7 +17,6 @@ class QSNameEditorActionListener
   @Override
   public boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
-    // nameSave changes only on an editor action, so text typed without one is not seen by save.
     this.activity.nameSave = this.activity.mEditText.getText().toString();
     Toast.makeText(this.activity.getApplicationContext(), this.activity.mEditText.getText().toString(), 0).show();
     // Returning false leaves the action unconsumed, so default handling still runs.

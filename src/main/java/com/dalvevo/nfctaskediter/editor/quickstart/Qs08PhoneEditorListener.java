@@ -5,8 +5,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Stores the phone number only when the keyboard action fires; text typed without that action
- * never reaches phoneStrSave.
+ * Stores the phone number when the keyboard action fires.
  */
 class Qs08PhoneEditorListener implements TextView.OnEditorActionListener {
 

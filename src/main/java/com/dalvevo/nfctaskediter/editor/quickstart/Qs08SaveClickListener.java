@@ -55,7 +55,7 @@ class Qs08SaveClickListener implements View.OnClickListener {
             LogUtil.debug("tasklog/nfc", EditQS08Activity.TAG_ASSIST + "发送短信" + ",type=" + ct2.getType() + ",电话号=" + ct2.getName() + ",信息=" + ct2.getValue());
             // The saved value is the JSON of a one-element list holding number and message, not
             // the bare number.
-            activity.phoneSmsSave_EditQS08 = DbJsonUtil.contextualListToJson(listCt2);
+            activity.phoneSmsSave_EditQS08 = DbJsonUtil.settingsListToJson(listCt2);
             LogUtil.debug("tasklog/nfc", EditQS08Activity.TAG_ASSIST + "发送短信" + ",strEditCT08=" + activity.phoneSmsSave_EditQS08);
             imageView.setImageResource(R.drawable.ic_success);
             if (activity.nFromQSorCT == 1) {

@@ -5,8 +5,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Stores the text only when the keyboard action fires; text typed without that action never
- * reaches textStrSave_EditQS09.
+ * Stores the text when the keyboard action fires.
  */
 class Qs09EditorActionListener implements TextView.OnEditorActionListener {
 

@@ -31,6 +31,10 @@ public final class DaysOfWeek {
 		return bits;
 	}
 
+	public int getCode() {
+		return getBits();
+	}
+
 	/***
 	 * Returns the number of days from the given day until the next set day of week (bit 0 is Monday), or -1 if no day is set.
 	 ***/
@@ -111,6 +115,14 @@ public final class DaysOfWeek {
 			bits &= ~(1 << day);
 		}
 		LogUtil.debug("appdev/nfc", Alarm.logTag + "set after,mDays=" + bits);
+	}
+
+	public void set(int day, boolean set) {
+		setDay(day, set);
+	}
+
+	public String toDisplayString(Context context, boolean includeNever) {
+		return describeDays(context, includeNever);
 	}
 
 	public void copyFrom(DaysOfWeek other) {

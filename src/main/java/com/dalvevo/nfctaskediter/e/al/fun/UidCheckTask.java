@@ -61,7 +61,7 @@ class UidCheckTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object[] params) {
 
-		return checkUid((Intent[]) params);
+		return checkUid((Intent) params[0]);
 
 	}
 

@@ -81,6 +81,10 @@ public class AudioUtils {
     public static void setNotificationTone(Context context, Uri market){
         RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION,market);
     }
+
+    public static void setSmsTone(Context context, Uri market){ setNotificationTone(context, market); }
+    
+    public static void setRingerMode(Context context, int profile){ setAudioProfile(context, profile); }
     
     /**
      * Same percentage rule on the ring stream; with max 7, 50 gives 3.
@@ -97,6 +101,25 @@ public class AudioUtils {
             int value = (int)(maxVolume * per);
             LogUtil.warn("tasklog/nfc", logTag + "setRingAudioValue,per = " + per+ "value="+value);
             mAudioManager.setStreamVolume(AudioManager.STREAM_RING,
+                value, 0);
+        }
+    }
+    
+    /**
+     * Same percentage rule on the notification stream.
+     */
+    public static void setNotificationVolume(Context context,int percent){
+        AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        int maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION); // 获取最大音量
+        int currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);// 获取当前音量
+        LogUtil.warn("tasklog/nfc", logTag + "maxVolume = " + maxVolume +"," + "currentVolume=" + currentVolume);
+        if (percent==0){
+            mAudioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 0, 0);
+        }else{
+            double per = percent/100.0;
+            int value = (int)(maxVolume * per);
+            LogUtil.warn("tasklog/nfc", logTag + "setNotificationAudioValue,per = " + per+ "value="+value);
+            mAudioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION,
                 value, 0);
         }
     }

@@ -48,6 +48,8 @@ public class DisplayUtils {
         Settings.System.putInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION,isAutoRotate);
     }
     
+    public static void setAutoRotation(Context context,int isAutoRotate){ setAutoRotate(context, isAutoRotate); }
+    
     /**
      * timeout is in milliseconds.
      */

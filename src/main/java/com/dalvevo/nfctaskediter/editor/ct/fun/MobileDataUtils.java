@@ -39,6 +39,8 @@ public class MobileDataUtils {
         return isOpen;
     }
 
+    public static boolean getMobileDataState(Context context,Object [] object) { return isMobileDataEnabled(context, object); }
+
     /**
      * 通过反射调用ConnectivityManager内部mService的setMobileDataEnabled()
      * 

@@ -1,0 +1,26 @@
+package com.fenletro.app.zxing.camera;
+
+import android.hardware.Camera;
+import android.os.Handler;
+
+/**
+ * Passes one preview frame to the handler given to CameraManager.requestPreviewFrame.
+ */
+final class PreviewCallback implements Camera.PreviewCallback {
+
+	private final Handler handler;
+	private final int what;
+
+	PreviewCallback(Handler handler, int what) {
+		this.handler = handler;
+		this.what = what;
+	}
+
+	@Override
+	public void onPreviewFrame(byte[] data, Camera camera) {
+		Camera.Size size = camera.getParameters().getPreviewSize();
+		if (handler != null) {
+			handler.obtainMessage(what, size.width, size.height, data).sendToTarget();
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package daldenex.android.lib;
+
+/** Another name for ImageUtil. */
+public class ImageLoadUtil extends ImageUtil {
+}

@@ -1,0 +1,5 @@
+package daldenex.android.lib;
+
+/** Another name for UriScheme. */
+public class ImageScheme extends UriScheme {
+}

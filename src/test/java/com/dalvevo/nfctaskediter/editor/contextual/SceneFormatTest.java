@@ -1,0 +1,66 @@
+package com.dalvevo.nfctaskediter.editor.contextual;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dalvevo.nfctaskediter.util.DbJsonUtil;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The scene row's format: what each editor sets in the profile is read back as its row number. */
+@RunWith(RobolectricTestRunner.class)
+public class SceneFormatTest {
+
+	/** Each item set the way its editor sets it, with its number as data. */
+	static ContextualSettings allItems() {
+		ContextualSettings s = new ContextualSettings();
+		s.setWifiOn(true); s.setName("1");
+		s.setMobileDataOn(true); s.setValue("2");
+		s.setBluetoothOn(true); s.setTag("3");
+		s.setTipEnabled(true); s.setTipValue("4");
+		s.setCt05Enabled(true); s.setCt05Data("5");
+		s.setRingtoneOn(true); s.setRingtone("6");
+		s.setCheckedWifi(true); s.setVolume("7");
+		s.setCt08Enabled(true); s.setCt08Data("8");
+		s.setCt09Enabled(true); s.setCt09Data("9");
+		s.setCt10Enabled(true); s.setCt10Data("10");
+		s.setCheckedSleep(true); s.setSleep("11");
+		s.l(true); s.l("12");
+		s.setSendSmsEnabled(true); s.setSendSmsData("13");
+		s.setAppLaunchEnabled(true); s.setAppLaunchData("14");
+		s.o(true); s.o("15");
+		s.p(true); s.p("16");
+		s.q(true); s.q("17");
+		s.r(true); s.r("18");
+		s.s(true); s.s("19");
+		s.setTextEnabled(true); s.setTextData("20");
+		return s;
+	}
+
+	static ArrayList<ContextualEntry> entries(ContextualSettings s) {
+		return DbJsonUtil.jsonToContextualList(ContextualJsonBuilder.toJson(RuntimeEnvironment.getApplication(), s));
+	}
+
+	@Test
+	public void eachEditorItemIsSavedUnderItsRowNumber() {
+		ArrayList<ContextualEntry> list = entries(allItems());
+		assertEquals(20, list.size());
+		for (int i = 0; i < 20; i++) {
+			assertEquals(i + 1, list.get(i).getType());
+			assertEquals(String.valueOf(i + 1), list.get(i).getData());
+		}
+	}
+
+	@Test
+	public void clearingTheSingleChoiceGroupKeepsRowsOneToThirteen() {
+		ContextualSettings s = allItems();
+		ContextualSettings.resetLaterFlags(s);
+		ArrayList<ContextualEntry> list = entries(s);
+		assertEquals(13, list.size());
+		assertEquals(13, list.get(12).getType());
+	}
+}
