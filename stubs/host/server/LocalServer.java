@@ -122,9 +122,15 @@ public final class LocalServer {
 		return this;
 	}
 
-	/** Accepted uploads, oldest first. */
-	public List<Upload> uploads() {
-		return Collections.unmodifiableList(uploads);
+	/** Accepted uploads to that path, oldest first. */
+	public List<Upload> uploads(String path) {
+		List<Upload> out = new ArrayList<Upload>();
+		for (Upload u : uploads) {
+			if (u.path.equals(path)) {
+				out.add(u);
+			}
+		}
+		return out;
 	}
 
 	/** Every request seen, as "METHOD scheme://host/path". */
@@ -204,7 +210,9 @@ public final class LocalServer {
 			ks.load(in, password);
 			KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
 			kmf.init(ks, password);
-			SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
+			// The JVM's first TLS provider: under Robolectric that is Conscrypt, in whose presence
+			// SunJSSE cannot start (its EC parameters go to Conscrypt).
+			SSLContext ctx = SSLContext.getInstance("TLS");
 			ctx.init(kmf.getKeyManagers(), null, null);
 			return ctx;
 		} catch (IOException e) {

@@ -1,5 +1,5 @@
-// Stand-in for the Umeng analytics agent (com.umeng.a.b, shrunk name of MobclickAgent), which no
-// registry serves. It keeps the three calls AnalyticsHelper makes and sends nothing anywhere.
+// Stand-in for the analytics service's agent (com.umeng.a.b), which no registry serves.
+// It keeps the three calls AnalyticsHelper makes and sends nothing anywhere.
 package com.umeng.a;
 
 import android.content.Context;

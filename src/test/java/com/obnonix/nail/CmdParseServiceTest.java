@@ -31,6 +31,7 @@ import com.dalvevo.nfctaskediter.ui.WebViewActivity;
 import com.dalvevo.nfctaskediter.util.DbJsonUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,14 +77,20 @@ public class CmdParseServiceTest {
 		check.run();
 	}
 
-	/** Next activity started with action, skipping others. */
+	final List<Intent> started = new ArrayList<Intent>();
+
+	/** An activity started with action (each is taken once, in any order). */
 	Intent nextStarted(String action) throws InterruptedException {
 		for (int i = 0; i < 250; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Intent next;
 			while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-				if (action.equals(next.getAction())) {
-					return next;
+				started.add(next);
+			}
+			for (Intent intent : started) {
+				if (action.equals(intent.getAction())) {
+					started.remove(intent);
+					return intent;
 				}
 			}
 			Thread.sleep(20);
@@ -112,11 +119,11 @@ public class CmdParseServiceTest {
 		return DbJsonUtil.quickStartListToJson(list);
 	}
 
-	static String sms(String phone, String text) {
+	static String settings(String name, String value) {
 		ArrayList<ContextualSettings2> list = new ArrayList<ContextualSettings2>();
 		ContextualSettings2 s = new ContextualSettings2();
-		s.setName(phone);
-		s.setValue(text);
+		s.setName(name);
+		s.setValue(value);
 		list.add(s);
 		return DbJsonUtil.settingsListToJson(list);
 	}
@@ -154,7 +161,10 @@ public class CmdParseServiceTest {
 			assertFalse(wifi.isWifiEnabled());
 			assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
 			assertEquals(127, Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS, -1));
+			assertEquals(ContextualEditorTest.TONE, String.valueOf(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)));
 		});
+		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_RING) * 40 / 100, audio.getStreamVolume(AudioManager.STREAM_RING));
+		assertEquals("http://example.org/tonight", nextStarted(Intent.ACTION_VIEW).getDataString());
 		assertEquals(0, Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS_MODE, -1));
 	}
 
@@ -187,7 +197,7 @@ public class CmdParseServiceTest {
 	public void quickStartSmsTextAndMissingActivity() throws Exception {
 		CmdParseService service = createdService();
 		DbHelper db = new DbHelper();
-		db.create(new DBParameters1(1, "sms", sms("5550199", "On my way"), 8));
+		db.create(new DBParameters1(1, "sms", settings("5550199", "On my way"), 8));
 		db.create(new DBParameters1(1, "text", "Back at 5", 9));
 		db.create(new DBParameters1(1, "act", quickStart("org.absent.app", "org.absent.app.Main"), 2));
 
@@ -219,14 +229,15 @@ public class CmdParseServiceTest {
 		bt.disable();
 		Settings.System.putInt(cr, Settings.System.ACCELEROMETER_ROTATION, 0);
 		new DbHelper().create(new DBParameters2(2, "scene", scene(
+				"2", "2", // mobile data cannot be switched here: a quiet no-op, the rest still runs
 				"3", "0",
 				"4", "1",
 				"6", "1",
-				"8", sms("40", "60"),
+				"8", settings("40", "60"),
 				"9", "content://media/internal/audio/media/7",
 				"10", "content://media/internal/audio/media/8",
 				"11", "2",
-				"13", sms("5550123", "Home"),
+				"13", settings("5550123", "Home"),
 				"19", "5550100"), 0, "All"));
 
 		assertTrue(service.parseDB2Data("scene"));

@@ -39,6 +39,8 @@ public class RunBoundTagTest {
 	@Before
 	public void setUp() {
 		host = new NailHost(true);
+		// A process-wide flag of the screen lock: no lock is shown when a test starts.
+		SLLauncherService.bInlockScreen = false;
 	}
 
 	/** Hands a tag bound before to the host's NFC dispatch, as the system does, and runs what opens. */

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
@@ -21,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalvevo.nfctaskediter.config.AppConfig;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import host.nfc.MemoryNfcTag;
 import host.server.LocalServer;
@@ -28,6 +30,8 @@ import host.server.LocalServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -145,19 +149,29 @@ public class ServerJobsTest {
 		await(() -> c.get().isFinishing() ? true : null);
 	}
 
+	/** Uploads of this test's tag UID to the address in the nail_uid_upload_url setting. */
+	private List<LocalServer.Upload> uidUploads() {
+		List<LocalServer.Upload> out = new ArrayList<LocalServer.Upload>();
+		for (LocalServer.Upload u : server.uploads(Uri.parse(app.getString(R.string.nail_uid_upload_url)).getPath())) {
+			if (UID_50.equals(u.fields.get("deviceUID"))) {
+				out.add(u);
+			}
+		}
+		return out;
+	}
+
 	@Test
 	public void bindingATagUploadsItsUidTheFirstTimeOnly() throws Exception {
 		server = new LocalServer().start();
 		MemoryNfcTag tag = new MemoryNfcTag(UID);
 
 		bind(tag);
-		LocalServer.Upload up = await(() -> server.uploads().isEmpty() ? null : server.uploads().get(0));
+		await(() -> uidUploads().isEmpty() ? null : true);
 		assertTrue(server.requests().contains("POST " + app.getString(R.string.nail_uid_upload_url)));
-		assertEquals(UID_50, up.fields.get("deviceUID"));
 
 		bind(tag);
 		Thread.sleep(500);
-		assertEquals(1, server.uploads().size());
+		assertEquals(1, uidUploads().size());
 	}
 
 	@Test
@@ -167,9 +181,7 @@ public class ServerJobsTest {
 		Intent intent = new MemoryNfcTag(UID, bound).toIntent(NfcAdapter.ACTION_NDEF_DISCOVERED);
 
 		Robolectric.buildActivity(ReadActivity.class, intent).setup();
-		LocalServer.Upload up = await(() -> server.uploads().isEmpty() ? null : server.uploads().get(0));
-		assertTrue(server.requests().contains("POST " + app.getString(R.string.nail_uid_upload_url)));
-		assertEquals(UID_50, up.fields.get("deviceUID"));
+		await(() -> uidUploads().isEmpty() ? null : true);
 	}
 
 	/** The pixel a served banner has at (1, 1). */
@@ -189,6 +201,8 @@ public class ServerJobsTest {
 	public void bannersFromTheServerShowOnHomeScreenAndInDrawer() throws Exception {
 		server = new LocalServer().start();
 		AppConfig.enabled = true;
+		ImageLoader.getInstance().clearMemoryCache();
+		ImageLoader.getInstance().clearDiskCache();
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 
 		ImageView mainBanner = home.findViewById(R.id.av_iv_mid_link_en);
@@ -197,5 +211,7 @@ public class ServerJobsTest {
 		int sub = servedPixel("/app/JSR/V2/pic/eng/subbanner.png");
 		await(() -> shows(mainBanner, main));
 		await(() -> shows(drawerBanner, sub));
+		assertTrue(server.requests().contains("GET http://www.vendor.example/app/JSR/V2/pic/eng/mainbanner.png"));
+		assertTrue(server.requests().contains("GET http://www.vendor.example/app/JSR/V2/pic/eng/subbanner.png"));
 	}
 }

@@ -16,6 +16,7 @@ import android.view.View;
 import com.dalvevo.nfcshareport.config.AppSettings;
 import com.dalvevo.nfcshareport.nfc.NFC1WriteActivity2;
 import com.dalvevo.nfcshareport.nfc.NFC3WriteActivity2;
+import com.dalvevo.nfctaskediter.config.AppConfig;
 import com.obnonix.nail.MainActivity;
 import com.obnonix.nail.R;
 
@@ -25,6 +26,8 @@ import host.server.LocalServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -63,8 +66,9 @@ public class CloudUploadTest {
 		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
 		ShadowNfcAdapter.setNfcHardwareExists(true);
 		shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
-		MainActivity.mContext = app;
 		server = new LocalServer().start();
+		AppConfig.enabled = true;
+		Robolectric.buildActivity(MainActivity.class).setup();
 	}
 
 	@After
@@ -112,6 +116,17 @@ public class CloudUploadTest {
 		return up;
 	}
 
+	/** What the server kept at that path for this test's tag. */
+	private List<LocalServer.Upload> saved(String path) {
+		List<LocalServer.Upload> mine = new ArrayList<LocalServer.Upload>();
+		for (LocalServer.Upload u : server.uploads(path)) {
+			if (UID_32.equals(u.fields.get("deviceUID"))) {
+				mine.add(u);
+			}
+		}
+		return mine;
+	}
+
 	private static void assertShows(UploadActivity up, boolean success) {
 		assertEquals(success ? View.VISIBLE : View.GONE, up.sucImageView.getVisibility());
 		assertEquals(success ? View.GONE : View.VISIBLE, up.falImageView.getVisibility());
@@ -134,8 +149,8 @@ public class CloudUploadTest {
 		assertShows(up, true);
 		assertEquals(100, up.progressbar.getProgress());
 		assertEquals("100%", up.mTextView.getText().toString());
-		LocalServer.Upload saved = server.uploads().get(0);
-		assertEquals(UID_32, saved.fields.get("deviceUID"));
+		assertEquals(1, saved("/api/vcf/upload.do").size());
+		LocalServer.Upload saved = saved("/api/vcf/upload.do").get(0);
 		assertEquals("http://cloud.example/vcf/" + UID_32 + ".htm", saved.fields.get("vCardUrl"));
 		assertEquals("Ann Lee", saved.fields.get("name"));
 	}
@@ -146,7 +161,7 @@ public class CloudUploadTest {
 		UploadActivity up = upload(editor.findViewById(R.id.av_btn_write));
 
 		assertShows(up, false);
-		assertTrue(server.uploads().isEmpty());
+		assertTrue(saved("/api/vcf/upload.do").isEmpty());
 	}
 
 	@Test
@@ -163,8 +178,8 @@ public class CloudUploadTest {
 
 		assertShows(up, true);
 		assertEquals(100, up.progressbar.getProgress());
-		LocalServer.Upload saved = server.uploads().get(0);
-		assertEquals(UID_32, saved.fields.get("deviceUID"));
+		assertEquals(1, saved("/api/nfctextshare/upload.do").size());
+		LocalServer.Upload saved = saved("/api/nfctextshare/upload.do").get(0);
 		assertEquals("Meet at the north gate", saved.fields.get("shareText"));
 		assertEquals(2, saved.files.size());
 		assertArrayEquals(png, saved.files.get(1).data);

@@ -14,6 +14,8 @@ import com.dalvevo.nfctaskediter.lock.LockTestApps;
 
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,12 @@ public class AppLockEditorTest {
 			}
 		}
 		return -1;
+	}
+
+	@Before
+	@After
+	public void resetDatabaseHelper() {
+		LockTestApps.resetOrmHelper();
 	}
 
 	@Test

@@ -11,16 +11,17 @@ import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.widget.ListView;
-
-import org.robolectric.RuntimeEnvironment;
+import android.widget.TextView;
 
 import com.dalvevo.nfctaskediter.db.DBParameters1;
 import com.dalvevo.nfctaskediter.db.DBParameters2;
 import com.dalvevo.nfctaskediter.db.DBParameters4;
 import com.dalvevo.nfctaskediter.db.DbHelper;
+import com.dalvevo.nfctaskediter.db.SQLiteHelperOrm;
 import com.dalvevo.nfctaskediter.util.ContentUtil;
 import com.obnonix.nail.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -53,7 +55,11 @@ public class TaskHistoryTest {
 	ActivityController<HistoryActivity> history;
 
 	@Before
-	public void seedRows() {
+	public void seedRows() throws Exception {
+		// The shared ORM helper is static and outlives the application of an earlier test.
+		Field shared = SQLiteHelperOrm.class.getDeclaredField("helper");
+		shared.setAccessible(true);
+		shared.set(null, null);
 		db.create(new DBParameters1(1, QS_UID, "http://www.vendor.example/", 6));
 		db.create(new DBParameters2(2, CT_UID, "{\"TaskEditerDB\":[{\"KEY_TYPE\":1,\"KEY_DATA\":\"0\"}]}", 0, "Office"));
 		db.create(new DBParameters4(4, AL_UID, "{}", 0, "Wake up"));
@@ -87,10 +93,10 @@ public class TaskHistoryTest {
 		String[] titles = { app.getString(R.string.edit_fun_name11), app.getString(R.string.edit_fun_name21),
 				app.getString(R.string.edit_fun_name51) };
 		for (int i = 0; i < 3; i++) {
-			android.widget.TextView title = (android.widget.TextView) list.getChildAt(i).findViewById(R.id.liv_text1);
+			TextView title = (TextView) list.getChildAt(i).findViewById(R.id.liv_text1);
 			assertEquals(titles[i], title.getText().toString());
 		}
-		android.widget.TextView alarm = (android.widget.TextView) list.getChildAt(2).findViewById(R.id.liv_text2);
+		TextView alarm = (TextView) list.getChildAt(2).findViewById(R.id.liv_text2);
 		assertEquals("Wake up", alarm.getText().toString());
 	}
 
@@ -131,6 +137,7 @@ public class TaskHistoryTest {
 		MemoryNfcTag tag = new MemoryNfcTag(new byte[] { 0x04, 0x11, 0x22, 0x33 });
 		writer.newIntent(tag.toIntent(NfcAdapter.ACTION_TAG_DISCOVERED));
 		background.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue(writer.get().isFinishing());
 

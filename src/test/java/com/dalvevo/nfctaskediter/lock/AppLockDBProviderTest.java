@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import java.util.Arrays;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,12 @@ public class AppLockDBProviderTest {
 		values.put("uid", KEY);
 		values.put("content", content);
 		resolver.insert(Uri.parse("content://com.dalvevo.nfctaskediter.lock/ADD"), values);
+	}
+
+	@Before
+	@After
+	public void resetDatabaseHelper() {
+		LockTestApps.resetOrmHelper();
 	}
 
 	@Test

@@ -48,6 +48,12 @@ public class AppLockEnforcementTest {
 	private ServiceController<WatchDogService> watchDog;
 
 	@Before
+	@After
+	public void resetDatabaseHelper() {
+		LockTestApps.resetOrmHelper();
+	}
+
+	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 		LockTestApps.installLauncherApp(app, PKG, "Bank");

@@ -13,7 +13,9 @@ import android.content.pm.PackageInfo;
 import com.dalvevo.nfctaskediter.db.DBParameters3;
 import com.dalvevo.nfctaskediter.db.SQLiteHelperOrm;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Test fixture: installs a launcher app on the device and reads the app-lock rows. */
 public final class LockTestApps {
@@ -38,6 +40,24 @@ public final class LockTestApps {
 		filter.addCategory(Intent.CATEGORY_LAUNCHER);
 		shadowOf(context.getPackageManager())
 				.addIntentFilterForActivity(new ComponentName(pkg, act.name), filter);
+	}
+
+	/**
+	 * SQLiteHelperOrm keeps one helper in a static field until every getHelper is closed; screens
+	 * such as LockActivity and WatchDogService never close theirs, so a later test (a new
+	 * application, a new database) would get the last test's helper. Drops it between tests.
+	 */
+	public static void resetOrmHelper() {
+		try {
+			Field helper = SQLiteHelperOrm.class.getDeclaredField("helper");
+			helper.setAccessible(true);
+			helper.set(null, null);
+			Field counter = SQLiteHelperOrm.class.getDeclaredField("usageCounter");
+			counter.setAccessible(true);
+			((AtomicInteger) counter.get(null)).set(0);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	@SuppressWarnings("unchecked")

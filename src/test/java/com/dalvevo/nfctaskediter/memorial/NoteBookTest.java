@@ -14,12 +14,14 @@ import com.dalvevo.nfctaskediter.config.AppConfig;
 import com.dalvevo.nfctaskediter.db.DBParametersMM;
 import com.dalvevo.nfctaskediter.db.SQLiteHelperOrm;
 import com.dalvevo.nfctaskediter.edit.NoteBookActivity;
+import com.dalvevo.nfctaskediter.lock.LockTestApps;
 import com.obnonix.nail.R;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,12 @@ public class NoteBookTest {
 	private static final String KEY_B = String.format("%50s", "04D5E6F7").replace(' ', '0');
 
 	private Application app;
+
+	@Before
+	@After
+	public void resetDatabaseHelper() {
+		LockTestApps.resetOrmHelper();
+	}
 
 	@Before
 	public void setUp() {

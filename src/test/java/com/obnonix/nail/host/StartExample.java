@@ -145,7 +145,7 @@ public class StartExample {
 		if (view instanceof TextView) {
 			TextView textView = (TextView) view;
 			CharSequence text = textView.getText();
-			if (text != null && text.length() > 0) {
+			if (text != null && text.length() > 0 && fontsAvailable()) {
 				g.setColor(new Color(textView.getCurrentTextColor(), true));
 				g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, Math.round(textView.getTextSize())));
 				int width = g.getFontMetrics().stringWidth(text.toString());
@@ -162,6 +162,15 @@ public class StartExample {
 			for (int i = 0; i < group.getChildCount(); i++) {
 				paint(g, group.getChildAt(i), left - view.getScrollX(), top - view.getScrollY());
 			}
+		}
+	}
+
+	/** A machine without fonts still gets the picture, without its text. */
+	private static boolean fontsAvailable() {
+		try {
+			return java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames().length > 0;
+		} catch (Throwable noFonts) {
+			return false;
 		}
 	}
 

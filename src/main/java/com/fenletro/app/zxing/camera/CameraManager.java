@@ -15,20 +15,15 @@ public final class CameraManager {
 
 	private static CameraManager cameraManager;
 
-	private final Context context;
 	private Camera camera;
 	private boolean previewing;
-
-	private CameraManager(Context context) {
-		this.context = context;
-	}
 
 	/**
 	 * Builds the single instance once; later calls keep it.
 	 */
 	public static void init(Context context) {
 		if (cameraManager == null) {
-			cameraManager = new CameraManager(context);
+			cameraManager = new CameraManager();
 		}
 	}
 

@@ -5,12 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
@@ -98,11 +97,11 @@ public class QuickStartEditorTest {
 		ai.applicationInfo = pi.applicationInfo;
 		pi.activities = new ActivityInfo[] { ai };
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
-		ComponentName main = new ComponentName(pi.packageName, ai.name);
-		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-		filter.addCategory(Intent.CATEGORY_LAUNCHER);
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(main);
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main, filter);
+		ResolveInfo launcher = new ResolveInfo();
+		launcher.activityInfo = ai;
+		launcher.nonLocalizedLabel = "Aa Notes";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
 	}
 
 	@Test

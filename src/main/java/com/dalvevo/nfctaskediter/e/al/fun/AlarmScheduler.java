@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.text.format.DateFormat;
 
+import com.dalvevo.nfctaskediter.edit.AlarmActivity;
 import com.dalvevo.nfctaskediter.editor.contextual.ContextualEntry;
 import com.dalvevo.nfctaskediter.util.DbJsonUtil;
 
@@ -35,7 +36,7 @@ public class AlarmScheduler {
 	static final String ALARM_ALERT_ACTION = "com.dalvevo.nfctaskediter.e.al.fun.ALARM_ALERT";
 	static final String ALARM_RAW_DATA = "intent.extra.alarm_raw";
 
-	private static final String PREFERENCES = "AlarmClock";
+	private static final String PREFERENCES = AlarmActivity.PREFERENCES;
 	private static final String PREF_SNOOZE_ID = "snooze_id";
 	private static final String PREF_SNOOZE_TIME = "snooze_time";
 
