@@ -1,139 +1,28 @@
 package com.dalvevo.nfcshareport.nfc;
 
-import android.annotation.SuppressLint;
-import android.app.Activity;
-import android.app.PendingIntent;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.nfc.NdefMessage;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.Ndef;
 import android.nfc.tech.NdefFormatable;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.obnonix.nail.R;
 import daldenex.android.lib.log.LogUtil;
 
 import java.io.IOException;
-import java.math.BigInteger;
 
 /**
- * Writes AppSettings.ownerName to a tag as a text record; the NFC reader is claimed only between
- * onResume and onPause.
+ * Writes AppSettings.ownerName to a tag as a text record.
  */
-public class NFC3WriteActivity1 extends Activity {
+public class NFC3WriteActivity1 extends NfcWriterActivity {
 
 	static final String TAG_ASSIST = "[" + NFC3WriteActivity1.class.getSimpleName() + "]";// 排查用log
-
-	private Context mContext;
-	private String nfc_str_rfom = null;
-	private NfcAdapter mNfcAdapter = null;
-	private PendingIntent mPendingIntent = null;
-	private IntentFilter[] mFilters = null;
-	private String[][] mTechLists = null;
-	private Button mBackButton;
-
-	/**
-	 * UID of the most recently handled tag, as uppercase hex. It is static, so it outlives this
-	 * instance, and it is overwritten before the write even when the write then fails.
-	 */
-	public static String uidString;
-
-	ProgressBar progressbar;
-	TextView nfcWriterMessage;
-
-	ImageView sucImageView;
-	ImageView falImageView;
-
-	/**
-	 * Reads the bytes as an unsigned number and pads to two digits per byte, so leading zero bytes
-	 * survive: {0x00, 0x0A} gives "000A", not "A".
-	 */
-	static String bin2hex(byte[] data) {
-		return String.format("%0" + (data.length * 2) + "X", new BigInteger(1, data));
-	}
-
-	@SuppressLint("NewApi")
-	private void disableForegroundDispatch() {
-		if (mNfcAdapter != null)
-			mNfcAdapter.disableForegroundDispatch(this);
-	}
-
-	@SuppressLint("NewApi")
-	private void enableForegroundDispatch() {
-		if (mNfcAdapter != null)
-			mNfcAdapter.enableForegroundDispatch(this, mPendingIntent, mFilters, mTechLists);
-	}
-
-	@SuppressLint("NewApi")
-	private void initNFC() {
-		LogUtil.debug("daldenex/nfc", TAG_ASSIST + "into initNFC");
-
-		// SINGLE_TOP delivers tag intents to this running instance through onNewIntent instead of
-		// starting another copy.
-		mPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
-
-		// Setup an intent filter for all MIME based dispatches
-		IntentFilter ndef_tag = new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED);
-		IntentFilter ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-
-		IntentFilter tech = new IntentFilter(NfcAdapter.ACTION_TECH_DISCOVERED);
-		try {
-			ndef.addDataType("*/*");
-		} catch (IntentFilter.MalformedMimeTypeException e) {
-			throw new RuntimeException("fail", e);
-		}
-		mFilters = new IntentFilter[] { ndef };
-
-		// Setup a tech list for Ndef tags
-		mTechLists = new String[][] { new String[] { Ndef.class.getName() } };
-
-		// 获取NFC Adapter
-		mNfcAdapter = NfcAdapter.getDefaultAdapter(this);
-		// A missing adapter and NFC switched off are treated alike and the screen closes. mContext
-		// must already be set, so onCreate assigns it before calling initNFC.
-		if (mNfcAdapter == null || !mNfcAdapter.isEnabled()) {
-			LogUtil.error("daldenex/nfc", TAG_ASSIST + "NFCAdapter NULL!!!");
-			Toast.makeText(mContext, "NFCAdapter NULL", Toast.LENGTH_SHORT).show();
-			finish();
-		}
-	}
-
-	@Override
-	public void onBackPressed() {
-		super.onBackPressed();
-		finish();
-	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.sp_activity_nfc_writer);
-		LogUtil.debug("daldenex/nfc", TAG_ASSIST + "into onCreate");
-
-		mContext = this;
-
-		nfc_str_rfom = getIntent().getStringExtra("nfc_from");
-		LogUtil.debug("daldenex/nfc", TAG_ASSIST + "nfc_str_rfom=" + nfc_str_rfom);
-
-		progressbar = (ProgressBar) findViewById(R.id.anw_progressbar);
-		nfcWriterMessage = (TextView) findViewById(R.id.anw_message);
-
-		sucImageView = (ImageView) findViewById(R.id.anw_success);
-		falImageView = (ImageView) findViewById(R.id.anw_failed);
-
-		mBackButton = (Button) findViewById(R.id.anw_btn_back);
 		mBackButton.setOnClickListener(new SmsActivityBackListener(this));
-
-		initNFC();
 	}
 
 	@Override
@@ -144,31 +33,6 @@ public class NFC3WriteActivity1 extends Activity {
 		Tag mTag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
 		// mTag is null if the intent carried no EXTRA_TAG.
 		new SmsActivityTagTask(this, mTag).execute(new Intent[] { intent });
-	}
-
-	@Override
-	@SuppressLint("NewApi")
-	protected void onPause() {
-		// Foreground dispatch may only be active while resumed, so it is switched off on every
-		// pause and back on in onResume.
-		super.onPause();
-		// PAUSE状 丁停止Foreground Dispatch
-		disableForegroundDispatch();
-		progressbar.setVisibility(View.GONE);
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
-		LogUtil.debug("daldenex/nfc", TAG_ASSIST + "into onResume");
-
-		// 前台启动Foreground Dispatch
-		enableForegroundDispatch();
-
-		// Each resume puts the screen back into the waiting state, since a pause hid the progress
-		// bar.
-		progressbar.setVisibility(View.VISIBLE);
-		nfcWriterMessage.setText(R.string.nfc_writer_waiting);
 	}
 
 	Runnable finishRunnable = new SmsActivityFinishRunnable(this);

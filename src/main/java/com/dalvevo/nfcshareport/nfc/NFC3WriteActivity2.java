@@ -1,198 +1,39 @@
 package com.dalvevo.nfcshareport.nfc;
 
-import android.annotation.SuppressLint;
-import android.app.Activity;
-import android.app.PendingIntent;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.nfc.FormatException;
-import android.nfc.NdefMessage;
-import android.nfc.NdefRecord;
-import android.nfc.NfcAdapter;
-import android.nfc.Tag;
-import android.nfc.tech.Ndef;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.obnonix.nail.R;
 import daldenex.android.lib.log.LogUtil;
 
-import java.io.IOException;
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-
 /**
- * Writes the cloud text link to a tag; tags arrive through foreground dispatch while resumed.
+ * Writes the cloud text link to a tag.
  */
-public class NFC3WriteActivity2 extends Activity {
+public class NFC3WriteActivity2 extends NfcWriterActivity {
 
 	static final String TAG_ASSIST = "[" + NFC3WriteActivity2.class.getSimpleName() + "]";// 排查用log
-
-	Context mContext;
-
-	private static final byte NO_PREFIX = 0x0;
-	private NfcAdapter mNfcAdapter = null;
-	private PendingIntent mPendingIntent = null;
-	private IntentFilter[] mFilters = null;
-	private String[][] mTechLists = null;
-	private String nfc_str_rfom = null;
-	private Button mBackButton;
-
-	/**
-	 * Uppercase hex UID of the last tag handled here.
-	 */
-	public static String uidString;
-
-	ProgressBar progressbar;
-	TextView nfcWriterMessage;
-
-	ImageView sucImageView;
-	ImageView falImageView;
 
 	/**
 	 * Becomes true when the launching intent carries "nfc_writeagain" with any value.
 	 */
 	Boolean bFromWriteAgain = false;
 
-	static String bin2hex(byte[] data) {
-		return String.format("%0" + (data.length * 2) + "X", new BigInteger(1, data));
-	}
-
-	private byte[] concatByteArrays(byte[] a, byte[] b) {
-		byte[] both = new byte[a.length + b.length];
-		System.arraycopy(a, 0, both, 0, a.length);
-		System.arraycopy(b, 0, both, a.length, b.length);
-		return both;
-	}
-
-	@SuppressLint("NewApi")
-	private void disableForegroundDispatch() {
-		if (mNfcAdapter != null)
-			mNfcAdapter.disableForegroundDispatch(this);
-	}
-
-	@SuppressLint("NewApi")
-	private void enableForegroundDispatch() {
-		if (mNfcAdapter != null)
-			mNfcAdapter.enableForegroundDispatch(this, mPendingIntent, mFilters, mTechLists);
-	}
-
-	@SuppressLint("NewApi")
-	private void initNFC() {
-		// SINGLE_TOP routes tag intents into onNewIntent of this instance.
-		mPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
-
-		IntentFilter ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-		try {
-			ndef.addDataType("*/*");
-		} catch (IntentFilter.MalformedMimeTypeException e) {
-			throw new RuntimeException("fail", e);
-		}
-		mFilters = new IntentFilter[] { ndef };
-
-		// Setup a tech list for Ndef tags
-		mTechLists = new String[][] { new String[] { Ndef.class.getName() } };
-
-		// 获取NFC Adapter
-		mNfcAdapter = NfcAdapter.getDefaultAdapter(this);
-		if (mNfcAdapter == null || !mNfcAdapter.isEnabled()) {
-			LogUtil.error("daldenex/nfc", TAG_ASSIST + "NFCAdapter NULL!!!");
-			Toast.makeText(mContext, "NFCAdapter NULL", Toast.LENGTH_SHORT).show();
-			finish();
-		}
-	}
-
-	// 写TAG
-	final boolean writeUriToTag(Intent intent, String url) throws IOException, FormatException {
-		String action = intent.getAction();
-		if (NfcAdapter.ACTION_TECH_DISCOVERED.equals(action) || NfcAdapter.ACTION_NDEF_DISCOVERED.equals(action)) {
-			Tag detectedTag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
-			uidString = bin2hex(detectedTag.getId());
-			LogUtil.error("daldenex/nfc", TAG_ASSIST + "uuid=" + uidString);
-			Ndef ndef = Ndef.get(detectedTag);
-			byte[] url_payload = concatByteArrays(new byte[] { NO_PREFIX }, url.getBytes(StandardCharsets.UTF_8));
-
-			NdefRecord record = new NdefRecord(NdefRecord.TNF_WELL_KNOWN, NdefRecord.RTD_URI, new byte[0], url_payload);
-
-			NdefMessage message;
-			// A tag without NDEF support gives a null ndef here, and the resulting exception also
-			// returns false.
-			try {
-				message = new NdefMessage(new NdefRecord[] { record });
-				ndef.connect();// 连接
-				ndef.writeNdefMessage(message);
-				return true;
-			} catch (Exception e) {
-				LogUtil.error("daldenex/nfc", TAG_ASSIST + "write nfc err!!!");
-				return false;
-			}
-		}
-		return false;
-	}
-
-	@Override
-	public void onBackPressed() {
-		super.onBackPressed();
-		finish();
-	}
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.sp_activity_nfc_writer);
-		LogUtil.debug("daldenex/nfc", TAG_ASSIST + "into onCreate");
-
-		mContext = this;
-
-		nfc_str_rfom = getIntent().getStringExtra("nfc_from");
 		String str_again = getIntent().getStringExtra("nfc_writeagain");
 		if (str_again != null) {
 			LogUtil.debug("daldenex/nfc", TAG_ASSIST + "is bFromWriteAgain!");
 			bFromWriteAgain = true;
 		}
-
-		LogUtil.debug("daldenex/nfc", TAG_ASSIST + "nfc_str_rfom=" + nfc_str_rfom);
 		LogUtil.debug("daldenex/nfc", TAG_ASSIST + "nfc_writeagain=" + str_again);
 
-		progressbar = (ProgressBar) findViewById(R.id.anw_progressbar);
-		nfcWriterMessage = (TextView) findViewById(R.id.anw_message);
-
-		sucImageView = (ImageView) findViewById(R.id.anw_success);
-		falImageView = (ImageView) findViewById(R.id.anw_failed);
-
-		mBackButton = (Button) findViewById(R.id.anw_btn_back);
 		mBackButton.setOnClickListener(new Write3ActivityBackListener(this));
-
-		initNFC();
 	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		new WriteTagTask(this, intent).execute(new Intent[] { intent });
-	}
-
-	@Override
-	@SuppressLint("NewApi")
-	protected void onPause() {
-		super.onPause();
-		disableForegroundDispatch();
-		progressbar.setVisibility(View.GONE);
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
-		enableForegroundDispatch();
-
-		progressbar.setVisibility(View.VISIBLE);
-		nfcWriterMessage.setText(R.string.nfc_writer_waiting);
 	}
 
 	Runnable finishRunnable_suc = new NavigateAfterWriteRunnable(this);
