@@ -164,6 +164,12 @@ public class SmsActivity2 extends Activity {
 		LogUtil.info("applog/nfc", TAG_ASSIST + "into onCreate");
 
 		mContext = this;
+		// Starts from empty slots and an unticked box: drops what an earlier share left.
+		AppSettings.selectedIndex = 0;
+		for (int i = 0; i < 6; i++) {
+			AppSettings.imageBlocks[i] = null;
+			CommonUtils.deleteSdCardFile(AppSettings.sampleImagePaths[i]);
+		}
 		dbHelper = new RecordInserter();
 
 		initUI();

@@ -490,9 +490,11 @@ public class VcardActivity2 extends Activity {
 		LogUtil.debug("appdev/nfc", TAG_ASSIST + "into onCreate");
 		// Static so the static upload methods can reach this activity.
 		mContext = this;
-		// Removes the picture left by an earlier run before a new one can be written to the same
-		// path.
+		// Removes the picture left by an earlier run, file and bytes, before a new one can be
+		// written to the same path.
 		CommonUtils.deleteSdCardFile("/sdcard/vcard_image.png");
+		AppSettings.imageBytes = null;
+		AppSettings.enabled = false;
 		dbHelper = new RecordInserter();
 		initUI();
 		initClick();

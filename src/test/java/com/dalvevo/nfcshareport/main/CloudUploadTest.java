@@ -174,6 +174,7 @@ public class CloudUploadTest {
 			AppSettings.sampleImagePaths[i] = picked.getPath();
 		}
 		editor.mEditText.setText("Meet at the north gate");
+		editor.findViewById(R.id.as2_cb_once).performClick();
 		UploadActivity up = upload(editor.findViewById(R.id.as2_btn_send));
 
 		assertShows(up, true);
@@ -181,7 +182,16 @@ public class CloudUploadTest {
 		assertEquals(1, saved("/api/nfctextshare/upload.do").size());
 		LocalServer.Upload saved = saved("/api/nfctextshare/upload.do").get(0);
 		assertEquals("Meet at the north gate", saved.fields.get("shareText"));
+		assertEquals("1", saved.fields.get("onlyOnce"));
 		assertEquals(2, saved.files.size());
 		assertArrayEquals(png, saved.files.get(1).data);
+
+		// A second share starts from empty slots and an unticked box.
+		SmsActivity2 second = writeTagThenOpen(NFC3WriteActivity2.class, SmsActivity2.class);
+		second.mEditText.setText("No pictures this time");
+		assertShows(upload(second.findViewById(R.id.as2_btn_send)), true);
+		LocalServer.Upload next = saved("/api/nfctextshare/upload.do").get(1);
+		assertEquals("0", next.fields.get("onlyOnce"));
+		assertTrue(next.files.isEmpty());
 	}
 }

@@ -1,7 +1,9 @@
 package com.dalvevo.nfcshareport.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,5 +69,10 @@ public class CloudVcardPhotoTest {
 				new Intent().putExtra("data", Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
 		assertNotNull(AppSettings.imageBytes);
 		assertTrue(AppSettings.enabled);
+
+		// The next card starts without this card's photo.
+		Robolectric.buildActivity(VcardActivity2.class).setup();
+		assertNull(AppSettings.imageBytes);
+		assertFalse(AppSettings.enabled);
 	}
 }
