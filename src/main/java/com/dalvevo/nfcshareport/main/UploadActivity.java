@@ -9,8 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dalvevo.nfcshareport.config.AppSettings;
-import com.dalvevo.nfcshareport.nfc.NFC1WriteActivity2;
-import com.dalvevo.nfcshareport.util.CommonUtils;
 import com.loopj.android.http.RequestParams;
 import com.obnonix.nail.R;
 import daldenex.android.lib.log.LogUtil;
@@ -50,24 +48,7 @@ public class UploadActivity extends Activity {
 	}
 
 	private void upload_vcard() {
-		RequestParams params = new RequestParams();
-		params.put("deviceUID", CommonUtils.padWithZeros(NFC1WriteActivity2.uidString, 32));
-		params.put("vCardUrl", AppSettings.weibo);
-		params.put("name", AppSettings.fieldValues[1]);
-		params.put("homePage", AppSettings.fieldValues[2]);
-		params.put("organization", AppSettings.fieldValues[3]);
-		params.put("title", AppSettings.fieldValues[4]);
-		params.put("mobile1", AppSettings.fieldValues[5]);
-		params.put("Mobile2", AppSettings.fieldValues[6]);
-		params.put("telephone1", AppSettings.fieldValues[7]);
-		params.put("telephone2", AppSettings.fieldValues[8]);
-		params.put("fax", AppSettings.fieldValues[9]);
-		params.put("email", AppSettings.fieldValues[10]);
-		params.put("address", AppSettings.fieldValues[11]);
-		params.put("qq", AppSettings.fieldValues[12]);
-		params.put("weixin", AppSettings.fieldValues[13]);
-		params.put("weibo", AppSettings.fieldValues[14]);
-		params.put("note", AppSettings.fieldValues[15]);
+		RequestParams params = new RequestParams(VcardUploadRunnable.vcardFields());
 		putFile(params, "file", "/sdcard/vcard_image.png");
 		UploadClient.postVcard("", params, new UploadResponseHandler(this));
 	}

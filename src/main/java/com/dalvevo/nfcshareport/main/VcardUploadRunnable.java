@@ -19,15 +19,14 @@ import daldenex.android.lib.log.LogUtil;
  */
 final class VcardUploadRunnable implements Runnable {
 
-	@Override
-	public void run() {
+	/**
+	 * The vCard's form fields as the server reads them; UploadActivity sends the same fields.
+	 */
+	static Map<String, String> vcardFields() {
 		Map<String, String> textMap = new HashMap<String, String>();
 		// The UID is padded with zeros to 32 characters.
 		textMap.put("deviceUID", CommonUtils.padWithZeros(
 				NFC1WriteActivity2.uidString, 32));
-		LogUtil.d("devlog/nfc", VcardActivity2.TAG_ASSIST
-				+ "deviceUID-32bit="
-				+ CommonUtils.padWithZeros(NFC1WriteActivity2.uidString, 32));
 		textMap.put("vCardUrl", AppSettings.weibo);
 		// Keys map to fieldValues 1 to 15 in the same order as ShareRecord. Key spelling,
 		// including the capital in Mobile2, is sent exactly as written.
@@ -46,6 +45,15 @@ final class VcardUploadRunnable implements Runnable {
 		textMap.put("weixin", AppSettings.fieldValues[13]);
 		textMap.put("weibo", AppSettings.fieldValues[14]);
 		textMap.put("note", AppSettings.fieldValues[15]);
+		return textMap;
+	}
+
+	@Override
+	public void run() {
+		Map<String, String> textMap = vcardFields();
+		LogUtil.d("devlog/nfc", VcardActivity2.TAG_ASSIST
+				+ "deviceUID-32bit="
+				+ CommonUtils.padWithZeros(NFC1WriteActivity2.uidString, 32));
 		String retStr;
 		try {
 			retStr = HttpUploader.post(

@@ -17,6 +17,8 @@ public final class CameraManager {
 
 	private Camera camera;
 	private boolean previewing;
+	/** Read once when the preview starts; it stays fixed while the preview runs. */
+	private Camera.Size previewSize;
 
 	/**
 	 * Builds the single instance once; later calls keep it.
@@ -51,6 +53,7 @@ public final class CameraManager {
 
 	public void startPreview() {
 		if (camera != null && !previewing) {
+			previewSize = camera.getParameters().getPreviewSize();
 			camera.startPreview();
 			previewing = true;
 		}
@@ -70,7 +73,7 @@ public final class CameraManager {
 	 */
 	public void requestPreviewFrame(Handler handler, int what) {
 		if (camera != null && previewing) {
-			camera.setOneShotPreviewCallback(new PreviewCallback(handler, what));
+			camera.setOneShotPreviewCallback(new PreviewCallback(handler, what, previewSize));
 		}
 	}
 }

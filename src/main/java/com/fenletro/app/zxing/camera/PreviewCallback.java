@@ -10,15 +10,16 @@ final class PreviewCallback implements Camera.PreviewCallback {
 
 	private final Handler handler;
 	private final int what;
+	private final Camera.Size size;
 
-	PreviewCallback(Handler handler, int what) {
+	PreviewCallback(Handler handler, int what, Camera.Size size) {
 		this.handler = handler;
 		this.what = what;
+		this.size = size;
 	}
 
 	@Override
 	public void onPreviewFrame(byte[] data, Camera camera) {
-		Camera.Size size = camera.getParameters().getPreviewSize();
 		if (handler != null) {
 			handler.obtainMessage(what, size.width, size.height, data).sendToTarget();
 		}

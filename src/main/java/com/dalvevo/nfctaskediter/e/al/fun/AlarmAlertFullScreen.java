@@ -324,7 +324,7 @@ public class AlarmAlertFullScreen extends Activity {
             if (nm != null) {
                 nm.cancel(mAlarm.id);
             }
-            stopService(new Intent(this, AlarmKlaxon.class).setAction("com.dalvevo.nfctaskediter.e.al.fun.ALARM_ALERT"));
+            stopService(new Intent(this, AlarmKlaxon.class).setAction(AlarmScheduler.ALARM_ALERT_ACTION));
         }
         // onBackPressed also calls finish, so this closes the screen.
         onBackPressed();
@@ -364,7 +364,7 @@ public class AlarmAlertFullScreen extends Activity {
         Toast.makeText(this, displayMesg,
     			Toast.LENGTH_LONG).show();
         // Stops the alert service before the screen closes.
-        stopService(new Intent(this, AlarmKlaxon.class).setAction("com.dalvevo.nfctaskediter.e.al.fun.ALARM_ALERT"));
+        stopService(new Intent(this, AlarmKlaxon.class).setAction(AlarmScheduler.ALARM_ALERT_ACTION));
         onBackPressed();
     }
 

@@ -102,7 +102,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 						// Close dialogs and window shade
 						context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
 
-						Intent i = new Intent(context, AlarmKlaxon.class).setAction("com.dalvevo.nfctaskediter.e.al.fun.ALARM_ALERT");
+						Intent i = new Intent(context, AlarmKlaxon.class).setAction(AlarmScheduler.ALARM_ALERT_ACTION);
 
 						// Start the alert service and the full screen alert
 						i.putExtra("intent.extra.alarm", alarm);

@@ -71,10 +71,14 @@ public class AlarmScheduler {
 
 	/** Removes the alarm with the given row id. */
 	public static void cancel(Context context, int id) {
+		deleteAlarm(context, id);
+		setNextAlert(context);
+	}
+
+	private static void deleteAlarm(Context context, int id) {
 		LogUtil.debug("appdev/nfc", logTag + "cancel id=" + id);
 		disableSnoozeAlert(context, id);
 		context.getContentResolver().delete(ContentUris.withAppendedId(AlarmsContract.CONTENT_URI, id), null, null);
-		setNextAlert(context);
 	}
 
 	/** Removes every alarm. */
@@ -90,7 +94,7 @@ public class AlarmScheduler {
 	 * "h:m", 2 repeat "mode:bits", 3 ringtone URI, 4 password, 5 background), bound to uid.
 	 */
 	public static void cancel(Context context, String json, int id, String uid) {
-		cancel(context, id);
+		deleteAlarm(context, id);
 		int hour = 0;
 		int minutes = 0;
 		DaysOfWeek daysOfWeek = new DaysOfWeek(0);

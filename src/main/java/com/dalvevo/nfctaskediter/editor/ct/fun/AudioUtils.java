@@ -90,36 +90,28 @@ public class AudioUtils {
      * Same percentage rule on the ring stream; with max 7, 50 gives 3.
      */
     public static void setRingVolume(Context context,int percent){
-        AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_RING); // 获取最大音量
-        int currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_RING);// 获取当前音量
-        LogUtil.warn("tasklog/nfc", logTag + "maxVolume = " + maxVolume +"," + "currentVolume=" + currentVolume);
-        if (percent==0){
-            mAudioManager.setStreamVolume(AudioManager.STREAM_RING, 0, 0);
-        }else{
-            double per = percent/100.0;
-            int value = (int)(maxVolume * per);
-            LogUtil.warn("tasklog/nfc", logTag + "setRingAudioValue,per = " + per+ "value="+value);
-            mAudioManager.setStreamVolume(AudioManager.STREAM_RING,
-                value, 0);
-        }
+        setStreamVolume(context, AudioManager.STREAM_RING, percent);
     }
     
     /**
      * Same percentage rule on the notification stream.
      */
     public static void setNotificationVolume(Context context,int percent){
+        setStreamVolume(context, AudioManager.STREAM_NOTIFICATION, percent);
+    }
+
+    private static void setStreamVolume(Context context, int stream, int percent){
         AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION); // 获取最大音量
-        int currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);// 获取当前音量
-        LogUtil.warn("tasklog/nfc", logTag + "maxVolume = " + maxVolume +"," + "currentVolume=" + currentVolume);
+        int maxVolume = mAudioManager.getStreamMaxVolume(stream); // 获取最大音量
+        int currentVolume = mAudioManager.getStreamVolume(stream);// 获取当前音量
+        LogUtil.warn("tasklog/nfc", logTag + "stream " + stream + " maxVolume = " + maxVolume +"," + "currentVolume=" + currentVolume);
         if (percent==0){
-            mAudioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 0, 0);
+            mAudioManager.setStreamVolume(stream, 0, 0);
         }else{
             double per = percent/100.0;
             int value = (int)(maxVolume * per);
-            LogUtil.warn("tasklog/nfc", logTag + "setNotificationAudioValue,per = " + per+ "value="+value);
-            mAudioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION,
+            LogUtil.warn("tasklog/nfc", logTag + "setAudioValue,per = " + per+ "value="+value);
+            mAudioManager.setStreamVolume(stream,
                 value, 0);
         }
     }
