@@ -1,5 +1,6 @@
 package com.dalvevo.nfcshareport.main;
 
+import static com.dalvevo.nfcshareport.ShareHost.started;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.view.View;
 
+import com.dalvevo.nfcshareport.ShareHost;
 import com.dalvevo.nfcshareport.config.AppSettings;
 import com.dalvevo.nfcshareport.nfc.NFC1WriteActivity2;
 import com.dalvevo.nfcshareport.nfc.NFC3WriteActivity2;
@@ -40,9 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNfcAdapter;
-import org.robolectric.shadows.util.DataSource;
 
 /** Cloud vCard and cloud text uploads against host.server.LocalServer (https://cloud.vendor.example via the JVM hosts file). */
 @RunWith(RobolectricTestRunner.class)
@@ -59,13 +57,7 @@ public class CloudUploadTest {
 
 	@Before
 	public void setUp() throws Exception {
-		for (int raw : new int[] {R.raw.suc, R.raw.err}) {
-			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + raw),
-					new ShadowMediaPlayer.MediaInfo(100, 0));
-		}
-		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-		ShadowNfcAdapter.setNfcHardwareExists(true);
-		shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
+		ShareHost.setUp();
 		server = new LocalServer().start();
 		AppConfig.enabled = true;
 		Robolectric.buildActivity(MainActivity.class).setup();
@@ -90,27 +82,18 @@ public class CloudUploadTest {
 		throw new AssertionError("timed out");
 	}
 
-	private Intent started(Class<?> activity) {
-		for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-			if (i.getComponent() != null && i.getComponent().getClassName().equals(activity.getName())) {
-				return i;
-			}
-		}
-		return null;
-	}
-
 	/** Writes the cloud link onto a tag with the writer screen, then opens the screen it leads to. */
 	private <T extends Activity> T writeTagThenOpen(Class<? extends Activity> writer, Class<T> next) throws Exception {
 		ActivityController<? extends Activity> w = Robolectric.buildActivity(writer).setup();
 		w.newIntent(new MemoryNfcTag(UID).toIntent(NfcAdapter.ACTION_NDEF_DISCOVERED));
-		Intent i = await(() -> started(next));
+		Intent i = await(() -> started(app, next));
 		return Robolectric.buildActivity(next, i).setup().get();
 	}
 
 	/** Clicks the screen's send button and runs the upload screen it starts until a result image shows. */
 	private UploadActivity upload(View send) throws Exception {
 		send.performClick();
-		Intent i = await(() -> started(UploadActivity.class));
+		Intent i = await(() -> started(app, UploadActivity.class));
 		UploadActivity up = Robolectric.buildActivity(UploadActivity.class, i).setup().get();
 		await(() -> up.sucImageView.getVisibility() == View.VISIBLE || up.falImageView.getVisibility() == View.VISIBLE ? true : null);
 		return up;

@@ -17,11 +17,10 @@ import com.dalvevo.nfctaskediter.db.DBParameters1;
 import com.dalvevo.nfctaskediter.db.DBParameters2;
 import com.dalvevo.nfctaskediter.db.DBParameters4;
 import com.dalvevo.nfctaskediter.db.DbHelper;
-import com.dalvevo.nfctaskediter.db.SQLiteHelperOrm;
+import com.dalvevo.nfctaskediter.lock.LockTestApps;
 import com.dalvevo.nfctaskediter.util.ContentUtil;
 import com.obnonix.nail.R;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -57,9 +56,7 @@ public class TaskHistoryTest {
 	@Before
 	public void seedRows() throws Exception {
 		// The shared ORM helper is static and outlives the application of an earlier test.
-		Field shared = SQLiteHelperOrm.class.getDeclaredField("helper");
-		shared.setAccessible(true);
-		shared.set(null, null);
+		LockTestApps.resetOrmHelper();
 		db.create(new DBParameters1(1, QS_UID, "http://www.vendor.example/", 6));
 		db.create(new DBParameters2(2, CT_UID, "{\"TaskEditerDB\":[{\"KEY_TYPE\":1,\"KEY_DATA\":\"0\"}]}", 0, "Office"));
 		db.create(new DBParameters4(4, AL_UID, "{}", 0, "Wake up"));

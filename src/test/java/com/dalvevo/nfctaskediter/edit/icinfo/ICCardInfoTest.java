@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
@@ -15,7 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalvevo.nfctaskediter.config.AppConfig;
+import com.dalvevo.nfcshareport.ShareHost;
 import com.dalvevo.nfctaskediter.edit.ICInfoActivity;
 import com.dalvevo.nfctaskediter.ui.WebViewActivity;
 import com.obnonix.nail.R;
@@ -28,20 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNfcAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ICCardInfoTest {
 
 	@Test
 	public void aCardHeldToTheReaderIsShownAndTheHelpPageOpens() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-		ShadowNfcAdapter.setNfcHardwareExists(true);
-		shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
-		AppConfig.token = "en";
+		Application app = ShareHost.setUp();
 		ICInfoActivity menu = Robolectric.buildActivity(ICInfoActivity.class).setup().get();
 
 		menu.findViewById(R.id.aei_view2).performClick();
