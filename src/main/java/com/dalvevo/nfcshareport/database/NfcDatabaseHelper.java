@@ -67,6 +67,12 @@ public class NfcDatabaseHelper extends OrmLiteSqliteOpenHelper {
 		/**
 		 * 计数大于零时，表示还持有helper，因此不进行close操作
 		 */
+		if (this != instance) {
+			super.close();
+			shareDao = null;
+			smsDao = null;
+			return;
+		}
 		if (refCount.decrementAndGet() != 0)
 			return;
 		// Clearing the DAOs and the instance lets the next getInstance build a new helper.
