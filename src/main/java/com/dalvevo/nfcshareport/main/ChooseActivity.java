@@ -14,7 +14,7 @@ public class ChooseActivity extends Activity {
 
 	private static final String TAG_ASSIST = "[" + ChooseActivity.class.getSimpleName() + "]";
 	/**
-	 * Static, so it holds whichever instance ran onCreate last and is shared by all instances.
+	 * Static, so it holds whichever instance ran onCreate last, until that instance is destroyed, and is shared by all instances.
 	 */
 	static Context mContext =null;
 	private Button mButton;
@@ -76,6 +76,9 @@ public class ChooseActivity extends Activity {
 	
 	protected void onDestroy(){
 		super.onDestroy();
+		if (mContext == this) {
+			mContext = null;
+		}
 		finish();
 	}
 	

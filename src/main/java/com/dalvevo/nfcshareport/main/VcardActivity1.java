@@ -80,4 +80,12 @@ public class VcardActivity1 extends Activity {
 		initUI();
 		initClick();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mContext == this) {
+			mContext = null;
+		}
+	}
 }
