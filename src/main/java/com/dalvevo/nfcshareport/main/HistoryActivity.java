@@ -465,8 +465,11 @@ public class HistoryActivity extends Activity {
 					CommonUtils.deleteSdCardFile(imgPath);
 
 					byte[] imge_bit = ((ShareRecord) listDao_vcard.get(position)).getValue1();
-					Bitmap image_in = BitmapFactory.decodeByteArray(imge_bit, 0, imge_bit.length);
-					CommonUtils.saveImageToSdCard(this, mContext,image_in, imgPath );
+					if(imge_bit!=null)
+					{
+						Bitmap image_in = BitmapFactory.decodeByteArray(imge_bit, 0, imge_bit.length);
+						CommonUtils.saveImageToSdCard(this, mContext,image_in, imgPath );
+					}
 					// Fills fieldValues indexes 1 to 15 only. Index 0 keeps whatever it held
 					// before.
 					AppSettings.fieldValues[1] = ((ShareRecord) listDao_vcard.get(position)).getValue2();
