@@ -33,13 +33,21 @@ class EmailTextWatcher implements TextWatcher {
         this.activity.mTextView3.setText(this.wordsLimitLabel + numbers);
         this.selectionStart = this.activity.mEditText3.getSelectionStart();
         this.selectionEnd = this.activity.mEditText3.getSelectionEnd();
-        // Over the limit, it deletes the character before the cursor. The edit re-triggers this
-        // watcher, which trims again while over 60.
+        // Over the limit, characters before the cursor are dropped until the total fits.
         if (input_num > 60) {
-            paramEditable.delete(this.selectionStart - 1, this.selectionEnd);
-            length = this.selectionEnd;
+            this.activity.mEditText3.removeTextChangedListener(this);
+            int tempSelection = this.selectionEnd;
+            while (input_num > 60 && tempSelection > 0) {
+                int cp = Character.codePointBefore(paramEditable, tempSelection);
+                int len = Character.charCount(cp);
+                input_num -= new String(Character.toChars(cp)).getBytes().length;
+                paramEditable.delete(tempSelection - len, tempSelection);
+                tempSelection -= len;
+            }
             this.activity.mEditText3.setText(paramEditable);
-            this.activity.mEditText3.setSelection(length);
+            this.activity.mEditText3.setSelection(tempSelection);
+            this.activity.mTextView3.setText(this.wordsLimitLabel + Math.max(0, 60 - input_num));
+            this.activity.mEditText3.addTextChangedListener(this);
         }
         // Stored after any trim, so fieldValues[10] matches the visible text.
         AppSettings.fieldValues[10] = this.activity.mEditText3.getText().toString();

@@ -22,7 +22,6 @@ class NameTextWatcher implements TextWatcher {
      * characters cost more. E.g. bytes 10+11+20=41 leave 19.
      */
     public void afterTextChanged(Editable arg1) {
-        int editEnd;
         int input_num = this.activity.mEditText1.getText().toString().getBytes().length + this.activity.mEditText2.getText().toString().getBytes().length + this.activity.mEditText3.getText().toString().getBytes().length;
         String editable = this.activity.mEditText1.getText().toString();
         int length = this.activity.mEditText1.getText().length();
@@ -37,13 +36,21 @@ class NameTextWatcher implements TextWatcher {
         this.activity.mTextView3.setText(this.wordsLimitLabel + numbers);
         this.selectionStart = this.activity.mEditText1.getSelectionStart();
         this.selectionEnd = this.activity.mEditText1.getSelectionEnd();
-        // Over the limit, it drops the character before the cursor. Editing the Editable re-enters
-        // this watcher, so trimming repeats until the total fits.
+        // Over the limit, characters before the cursor are dropped until the total fits.
         if (input_num > 60) {
-            arg1.delete(this.selectionStart - 1, this.selectionEnd);
-            editEnd = this.selectionEnd;
+            this.activity.mEditText1.removeTextChangedListener(this);
+            int tempSelection = this.selectionEnd;
+            while (input_num > 60 && tempSelection > 0) {
+                int cp = Character.codePointBefore(arg1, tempSelection);
+                int len = Character.charCount(cp);
+                input_num -= new String(Character.toChars(cp)).getBytes().length;
+                arg1.delete(tempSelection - len, tempSelection);
+                tempSelection -= len;
+            }
             this.activity.mEditText1.setText(arg1);
-            this.activity.mEditText1.setSelection(editEnd);
+            this.activity.mEditText1.setSelection(tempSelection);
+            this.activity.mTextView3.setText(this.wordsLimitLabel + Math.max(0, 60 - input_num));
+            this.activity.mEditText1.addTextChangedListener(this);
         }
         // Stored after any trim, so fieldValues[1] matches what the field shows.
         AppSettings.fieldValues[1] = this.activity.mEditText1.getText().toString();

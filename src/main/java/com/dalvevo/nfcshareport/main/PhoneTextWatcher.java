@@ -33,13 +33,21 @@ class PhoneTextWatcher implements TextWatcher {
         this.activity.mTextView3.setText(this.wordsLimitLabel + numbers);
         this.selectionStart = this.activity.mEditText2.getSelectionStart();
         this.selectionEnd = this.activity.mEditText2.getSelectionEnd();
-        // Over the limit, it removes the character before the cursor. Changing the Editable
-        // re-runs this watcher until the total is 60 or less.
+        // Over the limit, characters before the cursor are dropped until the total fits.
         if (input_num > 60) {
-            paramEditable.delete(this.selectionStart - 1, this.selectionEnd);
-            length = this.selectionEnd;
+            this.activity.mEditText2.removeTextChangedListener(this);
+            int tempSelection = this.selectionEnd;
+            while (input_num > 60 && tempSelection > 0) {
+                int cp = Character.codePointBefore(paramEditable, tempSelection);
+                int len = Character.charCount(cp);
+                input_num -= new String(Character.toChars(cp)).getBytes().length;
+                paramEditable.delete(tempSelection - len, tempSelection);
+                tempSelection -= len;
+            }
             this.activity.mEditText2.setText(paramEditable);
-            this.activity.mEditText2.setSelection(length);
+            this.activity.mEditText2.setSelection(tempSelection);
+            this.activity.mTextView3.setText(this.wordsLimitLabel + Math.max(0, 60 - input_num));
+            this.activity.mEditText2.addTextChangedListener(this);
         }
         // Stored after any trim, so fieldValues[5] matches the visible text.
         AppSettings.fieldValues[5] = this.activity.mEditText2.getText().toString();

@@ -60,12 +60,21 @@ class SmsTextWatcher implements TextWatcher {
 		selectionStart = activity.mEditText.getSelectionStart();
 		selectionEnd = activity.mEditText.getSelectionEnd();
 
-		// over the limit: drop the character before the cursor
+		// over the limit: drop characters before the cursor until the text fits
 		if (input_num > 130) {
-			s.delete(selectionStart - 1, selectionEnd);
+			activity.mEditText.removeTextChangedListener(this);
 			int tempSelection = selectionEnd;
+			while (input_num > 130 && tempSelection > 0) {
+				int cp = Character.codePointBefore(s, tempSelection);
+				int len = Character.charCount(cp);
+				input_num -= new String(Character.toChars(cp)).getBytes().length;
+				s.delete(tempSelection - len, tempSelection);
+				tempSelection -= len;
+			}
 			activity.mEditText.setText(s);
 			activity.mEditText.setSelection(tempSelection);
+			activity.mTextView.setText(wordsLimitPrefix + Math.max(0, 130 - input_num));
+			activity.mEditText.addTextChangedListener(this);
 		}
 		
 		// Runs on every change, so ownerName follows the trimmed text even without an editor

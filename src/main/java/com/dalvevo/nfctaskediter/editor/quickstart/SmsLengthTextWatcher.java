@@ -34,13 +34,20 @@ class SmsLengthTextWatcher implements TextWatcher {
 
         selectionStart = activity.mEditTextSms.getSelectionStart(); 
         selectionEnd = activity.mEditTextSms.getSelectionEnd(); 
-        // Over the limit, the character before the cursor is removed; setText re-enters this
-        // watcher, so trimming repeats until the text fits.
+        // Over the limit, characters before the cursor are removed until the text fits.
         if (input_num > 130) { 
-		s.delete(selectionStart - 1, selectionEnd); 
-            int tempSelection = selectionEnd; 
-            activity.mEditTextSms.setText(s); 
+            activity.mEditTextSms.removeTextChangedListener(this);
+            int tempSelection = selectionEnd;
+            while (input_num > 130 && tempSelection > 0) {
+                int cp = Character.codePointBefore(s, tempSelection);
+                int len = Character.charCount(cp);
+                input_num -= new String(Character.toChars(cp)).getBytes().length;
+                s.delete(tempSelection - len, tempSelection);
+                tempSelection -= len;
+            }
+            activity.mEditTextSms.setText(s);
             activity.mEditTextSms.setSelection(tempSelection);
+            activity.mEditTextSms.addTextChangedListener(this);
         } 
         
         // Saved after any trimming has run.
