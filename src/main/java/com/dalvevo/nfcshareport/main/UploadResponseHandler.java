@@ -97,8 +97,8 @@ class UploadResponseHandler extends JsonHttpResponseHandler{
         String type = null;
         String errors = null;
         try {
-            // "success" is compared as a string. A missing key throws, the catch below swallows
-            // it, and then no finish is scheduled.
+            // "success" is compared as a string. A missing key throws, and the catch below shows
+            // the failure state and schedules the finish.
             success = response.getString("success");
             if (success.equals("true")) {
                 message = response.getString("message");
@@ -123,6 +123,9 @@ class UploadResponseHandler extends JsonHttpResponseHandler{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.runOnUiThread(new ShowFailureStateRunnable(this));
+            Handler handler = new Handler();
+            handler.postDelayed(activity.finishRunnable_fail, 2000);
         }
         // These logs run on every path, including after a parse failure, so any of the values may
         // be null.
