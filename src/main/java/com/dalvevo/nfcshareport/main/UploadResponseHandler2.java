@@ -92,7 +92,7 @@ class UploadResponseHandler2 extends JsonHttpResponseHandler {
 
     /**
      * success is read as a string and only "true" counts. Any exception, such as a missing key or
-     * a null response, skips both the UI update and the delayed finish.
+     * a null response, shows the failure image and finishes after the same delay.
      */
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         String errors = null;
@@ -126,6 +126,8 @@ class UploadResponseHandler2 extends JsonHttpResponseHandler {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.runOnUiThread(new ShowFailureMessageRunnable(this));
+            new Handler().postDelayed(this.activity.finishRunnable_fail, 2000L);
         }
         // Logged after the try, so values parsed before a failure still appear.
         LogUtil.verbose("nfcshare/nfc", UploadActivity.TAG_ASSIST + "success=" + success);
