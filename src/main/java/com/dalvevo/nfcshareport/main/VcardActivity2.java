@@ -288,6 +288,8 @@ public class VcardActivity2 extends Activity {
 				double width = (bitmap.getWidth()) / divide;
 				double height = (bitmap.getHeight()) / divide;
 				bitmap = zoomImage(bitmap, width, height);
+				o.reset();
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, o);
 			}
 			String path = "/sdcard/vcard_image.png";
 			CommonUtils.saveImageToSdCard(this, mContext, bitmap, path);
