@@ -128,6 +128,10 @@ public class ZxingCapActivity extends Activity implements SurfaceHolder.Callback
 	@Override
 	protected void onDestroy() {
 		inactivityTimer.shutdown();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
@@ -141,11 +145,13 @@ public class ZxingCapActivity extends Activity implements SurfaceHolder.Callback
 				Cursor cursor = getContentResolver().query(data.getData(),
 						null, null, null, null);
 				// If the query returns no row, photo_path keeps whatever value it held before.
-				if (cursor.moveToFirst()) {
-					photo_path = cursor.getString(cursor
-							.getColumnIndex(MediaStore.Images.Media.DATA));
+				if (cursor != null) {
+					int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+					if (columnIndex >= 0 && cursor.moveToFirst()) {
+						photo_path = cursor.getString(columnIndex);
+					}
+					cursor.close();
 				}
-				cursor.close();
 
 				// The dialog cannot be cancelled. Decoding runs on its own thread so the UI thread
 				// is not blocked.
