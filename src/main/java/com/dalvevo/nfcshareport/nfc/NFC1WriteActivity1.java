@@ -236,15 +236,20 @@ public class NFC1WriteActivity1 extends Activity {
 				ndef.connect();
 				if (!ndef.isWritable()) {
 					LogUtil.error("daldenex/nfc", TAG_ASSIST + "Tag is read-only!");
+					ndef.close();
 					return false;
 				}
 				if (ndef.getMaxSize() < size) {
 					LogUtil.error("daldenex/nfc", TAG_ASSIST + "The data cannot written to tag, Tag capacity is " + ndef.getMaxSize() + " bytes, message is " + size
 							+ " bytes.");
+					ndef.close();
 					return false;
 				}
-				ndef.writeNdefMessage(message);
-				ndef.close();
+				try {
+					ndef.writeNdefMessage(message);
+				} finally {
+					ndef.close();
+				}
 
 				String str = "Message is written tag, message=" + message;
 				LogUtil.info("daldenex/nfc", TAG_ASSIST + "str=" + str);
@@ -254,8 +259,11 @@ public class NFC1WriteActivity1 extends Activity {
 				if (format != null) {
 					try {
 						format.connect();
-						format.format(message);
-						format.close();
+						try {
+							format.format(message);
+						} finally {
+							format.close();
+						}
 						LogUtil.info("daldenex/nfc", TAG_ASSIST + "The data is written to the tag ");
 						return true;
 					} catch (IOException e) {
