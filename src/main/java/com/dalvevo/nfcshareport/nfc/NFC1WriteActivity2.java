@@ -142,6 +142,13 @@ public class NFC1WriteActivity2 extends Activity {
 			} catch (Exception e) {
 				LogUtil.error("daldenex/nfc", TAG_ASSIST + "write nfc err!!!");
 				return false;
+			} finally {
+				try {
+					if (ndef != null)
+						ndef.close();
+				} catch (IOException e) {
+					LogUtil.error("daldenex/nfc", TAG_ASSIST + "close nfc err!!!");
+				}
 			}
 		}
 		return false;
