@@ -59,15 +59,20 @@ public class NFC3WriteActivity1 extends NfcWriterActivity {
 				ndef.connect();
 				if (!ndef.isWritable()) {
 					LogUtil.error("daldenex/nfc", TAG_ASSIST + "Tag is read-only!");
+					ndef.close();
 					return false;
 				}
 				if (ndef.getMaxSize() < size) {
 					LogUtil.error("daldenex/nfc", TAG_ASSIST + "The data cannot written to tag, Tag capacity is " + ndef.getMaxSize() + " bytes, message is " + size
 							+ " bytes.");
+					ndef.close();
 					return false;
 				}
-				ndef.writeNdefMessage(message);
-				ndef.close();
+				try {
+					ndef.writeNdefMessage(message);
+				} finally {
+					ndef.close();
+				}
 
 				String str = "Message is written tag, message=" + message;
 				LogUtil.info("daldenex/nfc", TAG_ASSIST + "str=" + str);
@@ -83,6 +88,7 @@ public class NFC3WriteActivity1 extends NfcWriterActivity {
 						return true;
 					} catch (IOException e) {
 						LogUtil.error("daldenex/nfc", TAG_ASSIST + "Failed to format tag");
+						format.close();
 						return false;
 					}
 				} else {
