@@ -122,6 +122,14 @@ abstract class NfcWriterActivity extends Activity {
 			} catch (Exception e) {
 				LogUtil.error("daldenex/nfc", tagAssist + "write nfc err!!!");
 				return false;
+			} finally {
+				if (ndef != null) {
+					try {
+						ndef.close();
+					} catch (IOException e) {
+						LogUtil.error("daldenex/nfc", tagAssist + "close nfc err!!!");
+					}
+				}
 			}
 		}
 		return false;
