@@ -30,9 +30,11 @@ class ReadTagTask extends AsyncTask<Intent, Void, Boolean> {
 			/*start for read id*/
 			Parcelable p = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
 			Tag tag = (Tag)p;
-			byte [] uid = tag.getId();
-			String tagID = ReadActivity.bin2hex(uid);
-			LogUtil.d("devuser/nfc", ReadActivity.TAG_ASSIST+"uuid-="+tagID);
+			if (tag != null) {
+				byte [] uid = tag.getId();
+				String tagID = ReadActivity.bin2hex(uid);
+				LogUtil.d("devuser/nfc", ReadActivity.TAG_ASSIST+"uuid-="+tagID);
+			}
 			/* end for read id*/
 			/*start for read content*/
 			Parcelable[] rawMsgs = intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
