@@ -452,7 +452,7 @@ public class VcardActivity2 extends Activity {
 				} else if (items[0].contains("file")) {
 					filePath = items[1].toString();// 去掉开头的file://
 				}
-				File f = new File(filePath.trim());
+				File f = new File(filePath == null ? "" : filePath.trim());
 				String picName = f.getName();
 				LogUtil.warn("appdev/nfc", TAG_ASSIST + "picName=" + picName);
 				// Stores only the file name, at the position saved by the last actionMyAlertDialog

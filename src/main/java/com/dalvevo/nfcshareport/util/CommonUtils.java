@@ -130,8 +130,9 @@ public class CommonUtils {
             // column.
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             LogUtil.i("devuser/nfc", TAG + "column_index=" + column_index);
-            cursor.moveToFirst();
-            filePath = cursor.getString(column_index);
+            if (cursor.moveToFirst()) {
+                filePath = cursor.getString(column_index);
+            }
         } finally {
             // The cursor is closed even when the lookup throws.
             if (null != cursor) {
