@@ -30,8 +30,8 @@ public class SQLiteHelperOrm extends OrmLiteSqliteOpenHelper {
 	private static final int DATABASE_VERSION = 1;
 
 	/**
-	 * Incremented only by getHelper but decremented by every close. The database is released only
-	 * when it reaches zero.
+	 * Incremented only by getHelper and decremented by each close of the shared instance. The
+	 * shared database is released only when it reaches zero.
 	 */
 	private static final AtomicInteger usageCounter = new AtomicInteger(0);
 
@@ -63,6 +63,10 @@ public class SQLiteHelperOrm extends OrmLiteSqliteOpenHelper {
 
 	@Override
 	public void close() {
+		if (this != helper) {
+			super.close();
+			return;
+		}
 		// On the last release the cached DAOs and the shared instance are dropped, so the next
 		// getHelper builds a new helper.
 		if (usageCounter.decrementAndGet() == 0) {
