@@ -75,6 +75,7 @@ public class AlarmAlertFullScreen extends Activity {
      * Receives the alarm killed, snooze and dismiss broadcasts.
      */
     private BroadcastReceiver mReceiver = new  AlarmActionReceiver(this);
+    private boolean mReceiverRegistered = false;
     
     public static boolean isThisActCloseNeed = false;
     
@@ -281,7 +282,10 @@ public class AlarmAlertFullScreen extends Activity {
         filter.addAction("com.dalvevo.nfctaskediter.e.al.fun.ALARM_SNOOZE");
         filter.addAction("com.dalvevo.nfctaskediter.e.al.fun.ALARM_DISMISS");
         // Unregistered in onDestroy.
-        registerReceiver(mReceiver, filter);
+        if (!mReceiverRegistered) {
+            registerReceiver(mReceiver, filter);
+            mReceiverRegistered = true;
+        }
     }
 
     @Override
