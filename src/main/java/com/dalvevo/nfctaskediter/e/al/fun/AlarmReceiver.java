@@ -70,6 +70,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 					in.unmarshall(data, 0, data.length);
 					in.setDataPosition(0);
 					alarm = (Alarm) Alarm.CREATOR.createFromParcel(in);
+					in.recycle();
 				}
 
 				if (alarm == null) {
@@ -140,7 +141,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 				}
 			}
 		} catch (Exception ex) {
-			// errors are ignored
+			// errors are logged
+			LogUtil.error("appdev/nfc", logTag + "Error handling alarm broadcast: " + ex);
 		}
 	}
 }
