@@ -783,6 +783,7 @@ public class ContextualActivity extends Activity {
 		//关闭Activity操作
 		if(isThisActCloseNeed){
 			onBackPressed();
+			return;
 		}
 		
 		//在onResume方法中加载显示悬浮窗
