@@ -167,11 +167,15 @@ public class LockActivity extends Activity implements View.OnClickListener, View
             }
         } catch (SQLException e) {
             e.printStackTrace();
+            listDao_db3 = new ArrayList();
+            lockapp_num = 0;
+            return listDao_db3;
         }
         try {
             listDao_db3 = dao_db3.queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
+            listDao_db3 = new ArrayList();
         }
         lockapp_num = listDao_db3.size();
         LogUtil.warn("appdev/nfc", TAG_ASSIST + "lockapp_num=" + lockapp_num);

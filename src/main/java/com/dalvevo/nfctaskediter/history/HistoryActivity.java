@@ -144,8 +144,8 @@ public class HistoryActivity extends Activity {
     }
 
     /**
-     * Caches the DAO, the row list and the row count for table 1. If the query throws, the
-     * previous list and count are kept. Returns null only when the DAO is null.
+     * Caches the DAO, the row list and the row count for table 1. If the DAO or the query
+     * throws, the previous list and count are kept. Returns null only when the DAO is null.
      */
     private List getDataFromDB12() {
 
@@ -158,6 +158,7 @@ public class HistoryActivity extends Activity {
             }
         } catch (java.sql.SQLException e) {
             e.printStackTrace();
+            return listDao_db1;
         }
 
         try {
@@ -189,6 +190,7 @@ public class HistoryActivity extends Activity {
             }
         } catch (java.sql.SQLException e) {
             e.printStackTrace();
+            return listDao_db2;
         }
         try {
             listDao_db2 = dao_db2.queryForAll();
@@ -212,6 +214,7 @@ public class HistoryActivity extends Activity {
             }
         } catch (java.sql.SQLException e) {
             e.printStackTrace();
+            return listDao_db4;
         }
 
         try {

@@ -124,6 +124,7 @@ public class WatchDogService extends Service {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		try {
@@ -183,6 +184,7 @@ public class WatchDogService extends Service {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+			return listDao_db3;
 		}
 
 		try {
