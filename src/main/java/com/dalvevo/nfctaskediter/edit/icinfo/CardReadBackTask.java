@@ -30,9 +30,8 @@ class CardReadBackTask extends AsyncTask<Intent, Void, Boolean> {
 		if (rawAry != null) {
 			card.showString = CardReader.readCard(rawAry, card.res);
 			LogUtil.info(LOG_TAG, EditICNFCCard2.TAG_ASSIST + "showString=" + card.showString);
-			// Success depends only on a tag being present. A null reader result still counts as
-			// success.
-			ret = true;
+			// Success requires a tag being present and a non-null reader result.
+			ret = card.showString != null;
 		}
 		return ret;
 	}
