@@ -17,6 +17,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -257,7 +258,7 @@ public class EditICNFCCardShow extends Activity implements Html.ImageGetter, Htm
 			int padding = res.getDimensionPixelSize(R.dimen.nfccard_pnl_margin);
 			tv.setPadding(padding, padding, padding, padding);
 			tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-			tv.setTextSize(res.getDimension(R.dimen.nfccard_text_small));
+			tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(R.dimen.nfccard_text_small));
 			tv.setTextColor(res.getColor(R.color.nfccard_text_default));
 			tv.setGravity(Gravity.NO_GRAVITY);
 			// The tag tells copyData and refreshStatus which kind of content is showing.
@@ -283,7 +284,7 @@ public class EditICNFCCardShow extends Activity implements Html.ImageGetter, Htm
 		int padding = res.getDimensionPixelSize(R.dimen.nfccard_text_middle);
 		tv.setPadding(padding, padding, padding, padding);
 		tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC));
-		tv.setTextSize(res.getDimension(R.dimen.nfccard_text_middle));
+		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(R.dimen.nfccard_text_middle));
 		tv.setTextColor(res.getColor(R.color.nfccard_text_tip));
 		tv.setGravity(Gravity.CENTER_VERTICAL);
 		tv.setTag(BoardTag.HINT);
