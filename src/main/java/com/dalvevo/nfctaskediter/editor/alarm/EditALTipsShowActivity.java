@@ -140,8 +140,10 @@ public class EditALTipsShowActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// The text is refreshed on every resume, using the tvShowType read in onCreate.
-		initViewShow();
+		// The text is refreshed on every resume when the UI was set up, using the tvShowType read in onCreate.
+		if (mTextView != null) {
+			initViewShow();
+		}
 		LogUtil.debug("devuser/nfc", TAG_ASSIST + "into onResume");
 	}
 
