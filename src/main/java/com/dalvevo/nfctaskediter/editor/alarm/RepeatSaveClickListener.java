@@ -100,7 +100,7 @@ class RepeatSaveClickListener implements OnClickListener
 				activity.mDaysOfWeek.copyFrom(activity.mNewDaysOfWeek);
 				String strTemp = activity.mDaysOfWeek.toDisplayString(activity.mContext, true);
 				LogUtil.debug("appdev/nfc", EditALRepeatSetActivity.TAG_ASSIST + "mDaysOfWeek=" + strTemp);
-				if(strTemp == activity.getString(R.string.never)){// 全部没有选择	
+				if(activity.getString(R.string.never).equals(strTemp)){// 全部没有选择	
 					LogUtil.error("appdev/nfc", EditALRepeatSetActivity.TAG_ASSIST + "全部没有选择:" + activity.getString(R.string.never));
 					imageView.setImageResource(R.drawable.ic_error);
 					AlarmActivity.setAlCheckFlag(2, false);
@@ -110,7 +110,7 @@ class RepeatSaveClickListener implements OnClickListener
 					// value, while the flag and check mark are cleared.
 					AlarmActivity.mAlProfile.setRepeatShow(activity.getString(R.string.never));
 				}
-				else if(strTemp == activity.getString(R.string.every_day)){// 全部选择	
+				else if(activity.getString(R.string.every_day).equals(strTemp)){// 全部选择	
 					LogUtil.info("appdev/nfc", EditALRepeatSetActivity.TAG_ASSIST + "全部选择!");
 					// The button shows the every-day tip text, but the profile's display value
 					// stays strTemp.
