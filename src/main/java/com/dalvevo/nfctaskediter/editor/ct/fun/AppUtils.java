@@ -2,6 +2,7 @@ package com.dalvevo.nfctaskediter.editor.ct.fun;
 
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -67,7 +68,7 @@ public class AppUtils {
 	private static QuickStartItem toAppEntry(PackageManager pm,
 			ApplicationInfo info) {
 		QuickStartItem item = new QuickStartItem();
-		item.setLabel((String) info.loadLabel(pm));
+		item.setLabel(info.loadLabel(pm).toString());
 		item.setIcon(info.loadIcon(pm));
 		item.setSubtitle(info.packageName);
 		return item;
@@ -242,7 +243,7 @@ public class AppUtils {
 				PackageManager.GET_ACTIVITIES);
 		ApplicationInfo appInfo = packInfo.applicationInfo;
 		ActivityInfo[] activitys = packInfo.activities;
-		if (mList != null) {
+		if (mList != null && activitys != null) {
 			mList.clear();
 			// Get all activity and store the component
 			LogUtil.info("tasklog/nfc", logTag + "mList.length=" + activitys.length);
@@ -430,7 +431,11 @@ public class AppUtils {
 				faultIntent.setData(Uri.parse("market://details?id="
 						+ packageName));
 				faultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				context.startActivity(faultIntent);
+				try {
+					context.startActivity(faultIntent);
+				} catch (ActivityNotFoundException e) {
+					LogUtil.error("tasklog/nfc", logTag + "OpenApp error..." + e);
+				}
 			}
 		}
 	}
