@@ -29,7 +29,7 @@ public class MobileDataUtils {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             Method getMobileDataEnabledMethod = connectivityManager.getClass().getMethod(
-                    "getMobileDataEnabled",object!=null?new Class[] { object.getClass() }:null);
+                    "getMobileDataEnabled",argTypes(object));
             isOpen = (Boolean)getMobileDataEnabledMethod.invoke(connectivityManager,object);
             LogUtil.debug("tasklog/nfc", logTag + "isOpen=" + isOpen);
         } catch (Exception e) {
@@ -40,6 +40,13 @@ public class MobileDataUtils {
     }
 
     public static boolean getMobileDataState(Context context,Object [] object) { return isMobileDataEnabled(context, object); }
+
+    private static Class<?>[] argTypes(Object[] args) {
+        if (args == null) return null;
+        Class<?>[] types = new Class<?>[args.length];
+        for (int i = 0; i < args.length; i++) types[i] = args[i].getClass();
+        return types;
+    }
 
     /**
      * 通过反射调用ConnectivityManager内部mService的setMobileDataEnabled()
