@@ -133,6 +133,7 @@ public class EditQS07Activity extends Activity
 
 						mEditText.setText(phoneStrSave_EditQS07);
 					}
+					phonesCursor.close();
 				}
 				break;
 		}
