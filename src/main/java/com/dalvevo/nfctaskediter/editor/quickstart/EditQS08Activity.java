@@ -133,6 +133,7 @@ public class EditQS08Activity extends Activity
 
 						mEditText.setText(phoneStrSave);
 					}
+					phonesCursor.close();
 				}
 				break;
 		}
