@@ -35,9 +35,14 @@ public class FilePathResolver {
                 }
             } else if (ContentUtil.isDownloadsUri(uri)) {
                 String documentId = DocumentsContract.getDocumentId(uri);
-                path = ContentUtil.getDataColumn(context,
-                        ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.valueOf(documentId).longValue()), null, null);
+                try {
+                    path = ContentUtil.getDataColumn(context,
+                            ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(documentId).longValue()), null, null);
+                } catch (NumberFormatException e) {
+                    // Ids that are not plain numbers are not resolved; path stays null.
+                    path = null;
+                }
             } else if (ContentUtil.isMediaUri(uri)) {
                 // An id such as "image:42" queries the images table with _id=42.
                 String[] parts = DocumentsContract.getDocumentId(uri).split(":");
