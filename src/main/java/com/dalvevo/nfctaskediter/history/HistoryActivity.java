@@ -248,8 +248,8 @@ public class HistoryActivity extends Activity {
 
         LogUtil.info("devtag/nfc", TAG_ASSIST + "into onCreate");
 
-        // Kept static so getHelper can reach it; it always holds the most recently created
-        // instance.
+        // Kept static so getHelper can reach it; it holds the most recently created instance
+        // until that instance is destroyed.
         mContext=HistoryActivity.this;
 
         HistoryActivity.isThisActCloseNeed=false;
@@ -485,6 +485,10 @@ public class HistoryActivity extends Activity {
             mHelperOrm.close();
             mHelperOrm= null;
 
+        }
+
+        if(mContext==HistoryActivity.this) {
+            mContext=null;
         }
 
 
