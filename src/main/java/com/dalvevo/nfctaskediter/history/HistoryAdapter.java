@@ -114,13 +114,15 @@ public class HistoryAdapter extends BaseAdapter {
         LogUtil.info("jdoe/nfc",TAG + "type=" + bHistoryFlag);
         LogUtil.info("jdoe/nfc",TAG + "content=" + intoString);
         data2Show = parseHistoryData(intoString,bHistoryFlag);
-        // A null text leaves the recycled view's previous image and text as they were.
+        // A null text hides the row's image and text.
         if(data2Show == null )
         {
         	LogUtil.error("jdoe/nfc",TAG + "error in here!!,data2Show is null");
+        	holder.imageView.setVisibility(View.INVISIBLE);
         }
         else
         {
+        	holder.imageView.setVisibility(View.VISIBLE);
         	// Only types 1, 2 and 4 get an icon and title. Any other type returns early without
         	// the background.
         	switch (bHistoryFlag)
