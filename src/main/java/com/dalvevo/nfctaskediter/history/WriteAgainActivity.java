@@ -267,8 +267,10 @@ public class WriteAgainActivity extends Activity
 	 { 
 	        super.onPause(); 
 	        disableForegroundDispatch(); 
+	        if (progressbar != null && mTextView != null) {
 	        progressbar.setVisibility(View.GONE);  
             mTextView.setVisibility(View.GONE);
+	        }
 	    }
 	 	
 		/**
@@ -279,9 +281,11 @@ public class WriteAgainActivity extends Activity
 	    { 
 	        super.onResume(); 
 	        enableForegroundDispatch(); 
+	        if (progressbar != null && mTextView != null) {
 	        progressbar.setVisibility(View.VISIBLE);  
             mTextView.setText(R.string.nfc_writer_waiting);  
             mTextView.setVisibility(View.VISIBLE);
+	        }
 	    } 
 		
       /**
