@@ -59,6 +59,7 @@ public class AppLockDBProvider extends ContentProvider {
 				return my_uid;
 		} catch (SQLException e1) {
 			e1.printStackTrace();
+			return my_uid;
 		}
 		try {
 			matchedRecords = simpleDataDao.queryForEq(
@@ -74,13 +75,15 @@ public class AppLockDBProvider extends ContentProvider {
 			my_uid = m.getUID();  
 			LogUtil.warn("appdev/nfc",tag+"------------");
 			LogUtil.info("appdev/nfc",tag+"uid="+my_uid);
+			break;
 	        }  
 		return my_uid;
 	}
 
 	@Override
-	public int delete(Uri uri, String selection, String[] selectionArgs) {
+	public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
 
+		int deleted = 0;
 		String uid = null;
 		String content = null;
 		DBParameters3 dbParameters3 = null;
@@ -103,9 +106,10 @@ public class AppLockDBProvider extends ContentProvider {
 			if (this.dbHelper.exists(dbParameters3, map3)) {
 
 				try {
-					this.simpleDataDao.delete(matchedRecords.get(0));
+					deleted = this.simpleDataDao.delete(matchedRecords.get(0));
 				} catch (SQLException e) {
 					e.printStackTrace();
+					return 0;
 				}
 				LogUtil.debug("appdev/nfc",tag+"remove 3..." );
 			}
@@ -114,7 +118,7 @@ public class AppLockDBProvider extends ContentProvider {
 
 			break;
 		}
-		return 0;
+		return deleted;
 	}
 
 	@Override
