@@ -21,6 +21,9 @@ class BgSaveRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (AppConfig.prefix == null) {
+            return;
+        }
         ContentResolver resolver = activity.getContentResolver();
         try {
             Bitmap bitmapForm = MediaStore.Images.Media.getBitmap(resolver, activity.originalUri);

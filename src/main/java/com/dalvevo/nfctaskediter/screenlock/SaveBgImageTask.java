@@ -21,6 +21,9 @@ class SaveBgImageTask implements Runnable {
 
 	@Override
 	public void run() {
+		if (AppConfig.prefix == null) {
+			return;
+		}
 		ContentResolver contentResolver = activity.getContentResolver();
 		Bitmap originalBitmap;
 		try {
