@@ -104,11 +104,12 @@ public class EnterPswdActivity extends Activity{
 				LogUtil.debug("devuser/nfc", TAG_ASSIST + "MyConstant.LOCK_PSWD_BG_SAVE_PATH=" + AppConfig.baseDir);
 				// 根据所选图片的路径名称，加载到背景上面
 				File imgFile = new File(AppConfig.baseDir);
-				InputStream in = new FileInputStream(imgFile);
 				// The buffer is sized to the file length; read may return fewer bytes, so the loop
 				// keeps reading until the buffer is full or the stream ends.
 				byte[] data = new byte[(int) imgFile.length()];
+				InputStream in = new FileInputStream(imgFile);
 				int offset2 = 0;
+				try {
 				while (offset2 < data.length) {
 					int bytesRead = in.read(data, offset2, data.length - offset2);
 					// 如果文件结束则停止
@@ -116,6 +117,9 @@ public class EnterPswdActivity extends Activity{
 						break;
 					}
 					offset2 += bytesRead;
+				}
+				} finally {
+					in.close();
 				}
 				Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 				BitmapDrawable bg = new BitmapDrawable(getResources(), bitmap);
