@@ -22,11 +22,16 @@ class ForegroundWatcher extends Thread {
     public void run() {
         while (handler.service.flag) {
             String[] packageAndClass = ForegroundAppUtil.getForegroundApp(handler.service.mContext);
-            // A null or malformed result ends this thread for good. Nothing in this loop starts it
-            // again.
+            // A null or malformed result is skipped, and the lookup is tried again after the poll
+            // interval.
             if (packageAndClass == null || packageAndClass.length != 2) {
                 LogUtil.warn("appdev/nfc", WatchDogService.TAG_ASSIST + "return ...");
-                break;
+                try {
+                    Thread.sleep(800);
+                } catch (InterruptedException e) {
+                    LogUtil.warn("appdev/nfc", WatchDogService.TAG_ASSIST + e);
+                }
+                continue;
             }
             handler.service.packName = packageAndClass[0];
             if (!TextUtils.isEmpty(handler.service.packName)) {
