@@ -63,7 +63,7 @@ public class NoteBookListActivity extends Activity implements NoteBookListListen
 	/**
 	 * Re-created on every onResume by initFloatWindow.
 	 */
-	private static WindowManager wm;  
+	private WindowManager wm;  
 	private static WindowManager.LayoutParams wmParams;
 	
 	private View    floatView;
@@ -182,10 +182,10 @@ public class NoteBookListActivity extends Activity implements NoteBookListListen
 	 */
 	private void initFloatWindow()
 	{
-		wm	       = (WindowManager)getApplicationContext().getSystemService(Context.WINDOW_SERVICE); 
+		wm	       = getWindowManager(); 
 		//设置window type  
 		wmParams   = new LayoutParams();  
-		wmParams.type = LayoutParams.TYPE_TOAST; 
+		wmParams.type = LayoutParams.TYPE_APPLICATION; 
 		//设置图片格式，效果为背景透明  
 		wmParams.format = PixelFormat.RGBA_8888; 
 		//设置浮动窗口不可聚焦（实现操作除浮动窗口外的其他可见窗口的操作）  
