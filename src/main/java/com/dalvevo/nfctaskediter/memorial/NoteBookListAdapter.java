@@ -113,7 +113,9 @@ public class NoteBookListAdapter extends BaseAdapter
 		}
 		
 		// Parsed again on every bind. Only the last record's values survive the loop. On an empty
-		// list the holder keeps the previous row's strings, or nulls on a new holder.
+		// list the title and content stay null.
+		holder.content=null;
+		holder.title=null;
 		ArrayList dbList=DbJsonUtil.jsonToDbMMList((String)((Map)this.data.get(position)).get("mm_content_all"));
         for(int i=0;i< dbList.size();i++){
         	DBParametersMM db=(DBParametersMM)dbList.get(i);
@@ -126,20 +128,23 @@ public class NoteBookListAdapter extends BaseAdapter
 		final String content=holder.content;
 		
 		LogUtil.debug("nfcdev/nfc", TAG_ASSIST + "content=" + content+",title="+title);
-		// On null, the row keeps whatever text and listeners it had before.
+		// On null, the row's text and listeners are cleared.
 		if (title == null ||content ==null) {
 			LogUtil.error("nfcdev/nfc", TAG_ASSIST + "error in here!!,data2Show is null");
+			holder.itemView.setText( new String[] { "", ""});
+			holder.itemView.getDelteView().setOnClickListener(null);
+			holder.itemView.getContentView().setOnClickListener(null);
 		} else 
 		{
-			// A 10-char content is shown whole. An 11-char one shows only its first 9 chars, since
-			// substring(0,9) stops before index 9.
+			// A 10-char content is shown whole. A longer one shows only its first 10 chars, since
+			// substring(0,10) stops before index 10.
 			if(content.length()<=10)
 			{
 				holder.itemView.setText( new String[] { title, content});
 			}
 			else
 			{
-				holder.itemView.setText( new String[] { title, content.substring(0,9)});
+				holder.itemView.setText( new String[] { title, content.substring(0,10)});
 			}	
 			holder.itemView.setLayoutBackgroud(context.getResources().getDrawable(R.drawable.selector_edit_item));
 			
