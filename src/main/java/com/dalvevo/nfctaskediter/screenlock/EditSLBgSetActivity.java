@@ -117,7 +117,9 @@ public class EditSLBgSetActivity extends Activity {
     protected void onResume() {
         super.onResume();
         // The title is set again on each resume.
-        mTextViewTitle.setText(R.string.edit_lock_name3_tip23);
+        if (mTextViewTitle != null) {
+            mTextViewTitle.setText(R.string.edit_lock_name3_tip23);
+        }
         LogUtil.debug("appdev/nfc", TAG_ASSIST + "into onResume");
     }
 
