@@ -185,14 +185,9 @@ public class EditSLOCSetActivity extends Activity implements View.OnClickListene
           
           Intent intent = new Intent(mContext, EditSLLockSetActivity.class);		
           this.startActivityForResult(intent, 1);
+          // no result image and no timed close: onActivityResult finishes this screen
+          img = null;
   				
-
-
-          this.startService(new Intent(mContext,
-    				SLLauncherService.class));
-          
-    	  this.finish();
-          
       } catch (IOException e) {
           LogUtil.warn("appdev/nfc", TAG_ASSIST + "e1+" + e);
       }
@@ -231,6 +226,7 @@ public class EditSLOCSetActivity extends Activity implements View.OnClickListene
 	            
 	        } else if (resultCode == RESULT_CANCELED) {
 	            LogUtil.warn("appdev/nfc", TAG_ASSIST + "subActivity cancel,not start SLLauncherService...");
+	            saveLoginInfo("" , false);
 
 	            this.finish();
 	        }
@@ -303,10 +299,10 @@ public class EditSLOCSetActivity extends Activity implements View.OnClickListene
 				   toast.setView(layout);
 				   toast.setDuration(Toast.LENGTH_SHORT);
 				   toast.show();
+				   m_handler.postDelayed(runnable, 2000);
 			    }
 		
 
-		   m_handler.postDelayed(runnable, 2000);
 
 				break;	
 			case R.id.no:
