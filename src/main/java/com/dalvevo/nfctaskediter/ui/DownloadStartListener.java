@@ -19,7 +19,7 @@ class DownloadStartListener implements DownloadListener {
 			String contentDisposition, String mimetype, long contentLength) {
 		LogUtil.b("nfcdev/nfc",
 				WebViewActivity.TAG_ASSIST + "setDownloadListener,url=" + url);
-		if (url != null && url.startsWith("http://")) {
+		if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
 			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
 					.parse(url)));
 		}
