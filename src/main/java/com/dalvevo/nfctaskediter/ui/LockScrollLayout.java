@@ -184,7 +184,8 @@ public class LockScrollLayout extends ViewGroup {
 		 final float y = ev.getY();
 		switch (action) {
 			 case MotionEvent.ACTION_DOWN:
-					// The tracker is created on DOWN only if absent and is recycled on UP.
+					// The tracker is created on DOWN, or on the first MOVE when a child took the DOWN, and is
+					// recycled on UP.
 					if (tracker == null) {
 						tracker = VelocityTracker.obtain();
 						tracker.addMovement(ev);
@@ -201,9 +202,10 @@ public class LockScrollLayout extends ViewGroup {
 					 // forward.
 					 final int deltaX = (int)(downX - x);
 					 if (canScroll(deltaX)) {
-						 if (tracker != null) {
-							 tracker.addMovement(ev);
+						 if (tracker == null) {
+							 tracker = VelocityTracker.obtain();
 						 }
+						 tracker.addMovement(ev);
 						 downX = x;
 						 scrollBy(deltaX, 0);
 					 }
