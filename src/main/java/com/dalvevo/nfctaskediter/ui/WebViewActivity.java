@@ -80,6 +80,7 @@ public class WebViewActivity extends Activity {
 		if (TextUtils.isEmpty(url)) {
 			LogUtil.e("appdev/nfc", TAG_ASSIST + "url=NULL");
 			 finish();
+			 return;
 		}
 		// Any missing or other name leaves type at -1.
 		if (name!=null){
