@@ -467,6 +467,7 @@ public class DbJsonUtil {
 			int mSize = aS.length();
 			for (int i = 0; i < mSize; i++) {
 				JSONObject mJsonChild = aS.getJSONObject(i);
+				int id = mJsonChild.getInt("_id");
 				String uid = mJsonChild.getString("_uid");
 				String content = mJsonChild.getString("_content");
 				String date = mJsonChild.getString("_date");
@@ -478,6 +479,7 @@ public class DbJsonUtil {
 				int MMSwitch = mJsonChild.getInt("_mm_switch");
 				DBParametersMM dbp = new DBParametersMM();
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+				dbp.setID(id);
 				dbp.setUID(uid);
 				dbp.setDate(sdf.parse(date));
 				dbp.setContent(content);
