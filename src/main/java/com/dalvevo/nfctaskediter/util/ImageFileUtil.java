@@ -111,7 +111,7 @@ public final class ImageFileUtil {
 		LogUtil.debug("devlog/nfc", TAG + ",deletePhotoAtPathAndName into"
 				+ ",path=" + path + ",fileName=" + fileName);
 		if (isSdCardMounted()) {
-			if (ensureDirectory(path + fileName)) {
+			if (new File(path).isDirectory()) {
 				LogUtil.debug("devlog/nfc", TAG + "isPathExists true");
 				final File dirs = new File(path);
 				final File[] fr = dirs.listFiles();
