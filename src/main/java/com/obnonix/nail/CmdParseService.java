@@ -45,6 +45,10 @@ public class CmdParseService extends Service{
 	private static final int CmdParseService_DB1_CMD9=9;
 
 	private Handler handler=null;
+
+	private static PowerManager.WakeLock mWakeLock;
+
+	private static HandlerThread handlerthread;
 	
 	private IBinder binder=new ServiceBinder(this);
 	
@@ -379,11 +383,14 @@ public class CmdParseService extends Service{
 					 case 6:
 							 
 						 PowerManager pm = (PowerManager)getSystemService(Context.POWER_SERVICE); 
-						 // A new wake lock is created for every screen entry. Codes 0, 1 and 2 set
-						 // the screen-off timeout to 15, 30 and 60 s; code 3 acquires this lock with
-						 // no timeout.
-						 PowerManager.WakeLock mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | 
+						 // The lock is static, so a later tag, run by a later service instance, can
+						 // release it. Codes 0, 1 and 2 release it and set the screen-off timeout to
+						 // 15, 30 and 60 s; code 3 acquires it, a fresh one when none is held.
+						 if (mWakeLock == null || !mWakeLock.isHeld()) {
+							 mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | 
 								 PowerManager.ACQUIRE_CAUSES_WAKEUP,"DalveVo"); 
+							 mWakeLock.setReferenceCounted(false);
+						 }
 						 switch(Integer.parseInt(type1)){
 						 case 0:
 							try {
@@ -616,9 +623,12 @@ public class CmdParseService extends Service{
 		    
 		    // The thread must be started before getLooper() is called. After that, every message
 		    // from this service is handled on this worker thread instead of the main thread.
-		    HandlerThread handlerthread = new HandlerThread("work thread");
-			//HandlerThread是一个带有Looper的线程类
-			handlerthread.start();
+		    // One worker thread serves every instance of the service, so none is left behind.
+		    if (handlerthread == null) {
+		    	handlerthread = new HandlerThread("work thread");
+		    	//HandlerThread是一个带有Looper的线程类
+		    	handlerthread.start();
+		    }
 			//创建handler
 			handler = new CmdParseHandler(this,handlerthread.getLooper());
 		
