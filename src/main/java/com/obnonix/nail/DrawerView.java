@@ -74,11 +74,17 @@ public class DrawerView {
 
 	final String fetchUpgradeVersion(String url){
 		String upgradeVersion = "";
+		HttpURLConnection conn = null;
 		try{
 			URL xml_url = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) xml_url.openConnection();
+			conn = (HttpURLConnection) xml_url.openConnection();
 			conn.setConnectTimeout(timeoutMillis);
-			upgradeInfo = parseUpgradeXml(conn.getInputStream());
+			InputStream is = conn.getInputStream();
+			try{
+				upgradeInfo = parseUpgradeXml(is);
+			}finally{
+				is.close();
+			}
 			upgradeVersion = upgradeInfo.getVersion(); 
 			upgradeUrl =  upgradeInfo.getApkUrl();
 			upgradeName = upgradeInfo.getTips();
@@ -86,6 +92,10 @@ public class DrawerView {
 			upgradeVersion = "downxmlerr";
 			LogUtil.e("applog/nfc", logTag + "EROOR! try_get_upgrade_version");
 			LogUtil.e("applog/nfc", logTag + e);
+		}finally{
+			if(conn != null){
+				conn.disconnect();
+			}
 		}
 		return upgradeVersion;
 	}
