@@ -34,7 +34,7 @@ class UpgradeCheckRunnable implements Runnable {
         LogUtil.i("applog/nfc", DrawerView.logTag + "upg_versionnumber=" + spv2_number);
 
         if (!DrawerView.serverVersion.equals("downxmlerr") && !sys_jsr_verstr.equals("getpkgstrerr")) {
-            if (Integer.valueOf(spv1_number).intValue() < Integer.valueOf(spv2_number).intValue()) {
+            if (isOlderVersion(spv1, spv2)) {
                 LogUtil.i("applog/nfc", DrawerView.logTag + "find new apk versiong = " + DrawerView.serverVersion);
                 Message msg = drawer.handler.obtainMessage();
                 msg.what = 1;
@@ -47,6 +47,37 @@ class UpgradeCheckRunnable implements Runnable {
             }
         } else {
         	LogUtil.i("applog/nfc", DrawerView.logTag + "upgrade service err,quit...");
+        }
+    }
+
+    private static boolean isOlderVersion(String[] local, String[] server) {
+        int n = Math.max(local.length, server.length);
+        for (int i = 0; i < n; i++) {
+            int a = versionPart(local, i);
+            int b = versionPart(server, i);
+            if (a != b) {
+                return a < b;
+            }
+        }
+        return false;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        if (i >= parts.length) {
+            return 0;
+        }
+        String s = parts[i].trim();
+        int end = 0;
+        while (end < s.length() && Character.isDigit(s.charAt(end))) {
+            end++;
+        }
+        if (end == 0) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(s.substring(0, end));
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
         }
     }
 }
