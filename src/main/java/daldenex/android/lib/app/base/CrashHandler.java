@@ -99,8 +99,11 @@ public class CrashHandler implements UncaughtExceptionHandler{
 				
 				final FileOutputStream fos = new FileOutputStream(crash
 						+ File.separator + fileName);
-				fos.write(sb.toString().getBytes());
-				fos.close();
+				try {
+					fos.write(sb.toString().getBytes());
+				} finally {
+					fos.close();
+				}
 				return fileName;
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
