@@ -46,4 +46,12 @@ public class UpgradeActivity extends Activity {
             new UpgradeManager(this, mUpTips, mNewVer, mApkURL).show();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (at == this) {
+            at = null;
+        }
+        super.onDestroy();
+    }
 }
