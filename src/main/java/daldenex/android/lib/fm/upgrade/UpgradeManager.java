@@ -55,41 +55,60 @@ public class UpgradeManager {
         int length;
         try {
             conn = (HttpURLConnection) mURL.openConnection();
+            conn.setConnectTimeout(timeout);
+            conn.setReadTimeout(timeout);
             length = conn.getContentLength();
             LogUtil.debug("demo/lib", TAG + "the apk filelength = " + length);
         } catch (Exception e) {
+            if (conn != null) {
+                conn.disconnect();
+            }
             return file;
         }
-        conn.setConnectTimeout(timeout);
         try {
             is = conn.getInputStream();
         } catch (Exception e) {
+            conn.disconnect();
             return file;
         }
-        fos = context.openFileOutput("UpdateRelease.apk", Context.MODE_WORLD_READABLE);
-        byte[] buffer = new byte[1024];
-        int len = 0;
-        int total = 0;
-        while (true) {
-            len = is.read(buffer);
-            total += len;
-            LogUtil.debug("demo/lib", TAG + "total = " + total);
-            progress = Double.valueOf(1.0 * total / length * 100).intValue();
-            LogUtil.debug("demo/lib", TAG + "progress = " + progress);
-            // 1: 进度更新, 2: 下载完成
-            handler.sendEmptyMessage(1);
-            if (len <= 0) {
-                handler.sendEmptyMessage(2);
-                break;
+        try {
+            fos = context.openFileOutput("UpdateRelease.apk", Context.MODE_WORLD_READABLE);
+            byte[] buffer = new byte[1024];
+            int len = 0;
+            int total = 0;
+            while (true) {
+                len = is.read(buffer);
+                total += len;
+                LogUtil.debug("demo/lib", TAG + "total = " + total);
+                if (length > 0) {
+                    progress = Double.valueOf(1.0 * total / length * 100).intValue();
+                }
+                LogUtil.debug("demo/lib", TAG + "progress = " + progress);
+                // 1: 进度更新, 2: 下载完成
+                handler.sendEmptyMessage(1);
+                if (len <= 0) {
+                    handler.sendEmptyMessage(2);
+                    break;
+                }
+                fos.write(buffer, 0, len);
+                if (cancelled) {
+                    break;
+                }
             }
-            fos.write(buffer, 0, len);
-            if (cancelled) {
-                break;
+            fos.flush();
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } finally {
+                try {
+                    is.close();
+                } finally {
+                    conn.disconnect();
+                }
             }
         }
-        fos.flush();
-        is.close();
-        fos.close();
         file = new File("UpdateRelease.apk");
         return file;
     }
