@@ -79,6 +79,7 @@ public class DrawerView {
 			URL xml_url = new URL(url);
 			conn = (HttpURLConnection) xml_url.openConnection();
 			conn.setConnectTimeout(timeoutMillis);
+			conn.setReadTimeout(timeoutMillis);
 			InputStream is = conn.getInputStream();
 			try{
 				upgradeInfo = parseUpgradeXml(is);

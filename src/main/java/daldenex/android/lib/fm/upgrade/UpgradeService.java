@@ -63,11 +63,14 @@ public class UpgradeService extends Service {
     final String try_get_upgrade_version(String xmlurl) {
         URL url;
         String retval = "";
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             url = new URL(xmlurl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(mHttpTimeOut);
-            InputStream is = conn.getInputStream();
+            conn.setReadTimeout(mHttpTimeOut);
+            is = conn.getInputStream();
             mUpgradeInfo = getUpdataInfo(is);
             retval = mUpgradeInfo.getVersion();
             mApkUrl = mUpgradeInfo.getApkUrl();
@@ -75,6 +78,16 @@ public class UpgradeService extends Service {
             return retval;
         } catch (Exception e) {
             return "downxmlerr";
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -99,7 +112,7 @@ public class UpgradeService extends Service {
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
         LogUtil.debug("demo/lib", TAG_ASSIST + "upgrade service start...");
-        Bundle extras = intent.getExtras();
+        Bundle extras = intent != null ? intent.getExtras() : null;
         if (extras != null) {
             mXmlURL = extras.getString("upgrade_xml_url");
             LogUtil.debug("demo/lib", TAG_ASSIST + "mXmlURL=" + mXmlURL);
