@@ -37,7 +37,7 @@ class VersionCheckThread extends Thread {
             }
             LogUtil.info("upgradelib/lib", UpgradeService.TAG_ASSIST + "pkg_version = " + pkg_ver + ",upg_version = " + upg_ver);
             if (!serXml.equals("downxmlerr") && !pkg_name.equals("getpkgstrerr")) {
-                if (Integer.valueOf(pkg_ver).intValue() < Integer.valueOf(upg_ver).intValue()) {
+                if (isNewer(pkg_version, upg_version)) {
                     LogUtil.info("upgradelib/lib", UpgradeService.TAG_ASSIST + "find new apk versiong = " + serXml);
                     Intent i = new Intent();
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -54,6 +54,21 @@ class VersionCheckThread extends Thread {
 
             }
         }
+    }
+
+    private static boolean isNewer(String[] cur, String[] upg) {
+        try {
+            for (int i = 0; i < Math.max(cur.length, upg.length); i++) {
+                long c = i < cur.length ? Long.parseLong(cur[i]) : 0;
+                long u = i < upg.length ? Long.parseLong(upg[i]) : 0;
+                if (c != u) {
+                    return c < u;
+                }
+            }
+        } catch (NumberFormatException e) {
+            LogUtil.error("upgradelib/lib", UpgradeService.TAG_ASSIST + "version parse err");
+        }
+        return false;
     }
 
     final UpgradeService service;
