@@ -14,6 +14,7 @@ import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.provider.Settings;
 import android.telephony.SmsManager;
 
@@ -261,11 +262,17 @@ public class CmdParseServiceTest {
 		DbHelper db = new DbHelper();
 		db.create(new DBParameters2(2, "on", scene("6", "3", "7", "2"), 0, "On"));
 		service.parseDB2Data("on");
-		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
 		assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
 
 		db.create(new DBParameters2(2, "normal", scene("7", "3"), 0, "Normal"));
 		service.parseDB2Data("normal");
 		assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+
+		// a later tag is run by a new service instance
+		db.create(new DBParameters2(2, "off", scene("6", "0"), 0, "Off"));
+		createdService().parseDB2Data("off");
+		assertFalse(lock.isHeld());
 	}
 }

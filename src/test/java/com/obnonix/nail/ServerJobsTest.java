@@ -143,6 +143,18 @@ public class ServerJobsTest {
 		assertNull(upgradeDialog());
 	}
 
+	@Test
+	public void sameVersionWithAnExtraPartOffersNothing() throws Exception {
+		server = new LocalServer("1.0.0", "Nail 1.0.0", null).start();
+		AppConfig.enabled = false;
+		Robolectric.buildActivity(MainActivity.class).setup();
+
+		await(() -> "1.0.0".equals(DrawerView.serverVersion) ? true : null);
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(upgradeDialog());
+	}
+
 	private void bind(MemoryNfcTag tag) throws Exception {
 		ActivityController<NFCReadActivity> c = Robolectric.buildActivity(NFCReadActivity.class).setup();
 		c.newIntent(tag.toIntent(NfcAdapter.ACTION_TAG_DISCOVERED));

@@ -74,6 +74,23 @@ public class InputRulesTest {
 	}
 
 	@Test
+	public void pastedLongTextIsCutToTheLimit() {
+		String pasted = repeat("a", 5000);
+		SmsActivity1 chip = Robolectric.buildActivity(SmsActivity1.class).setup().get();
+		chip.mEditText.append(pasted);
+		assertEquals(130, chip.mEditText.length());
+
+		SmsActivity2 cloud = Robolectric.buildActivity(SmsActivity2.class).setup().get();
+		cloud.mEditText.append(pasted);
+		assertEquals(2000, cloud.mEditText.length());
+
+		VcardActivity1 vcard = Robolectric.buildActivity(VcardActivity1.class).setup().get();
+		vcard.mEditText1.append(pasted);
+		assertEquals(60, vcard.mEditText1.length());
+		assertEquals(repeat("a", 60), AppSettings.fieldValues[1]);
+	}
+
+	@Test
 	public void cloudTextImagesFillInOrder() {
 		SmsActivity2 editor = Robolectric.buildActivity(SmsActivity2.class).setup().get();
 		editor.findViewById(R.id.as2_iv_image2).performClick();

@@ -131,4 +131,17 @@ public class ShareHistoryTest {
 		assertEquals(1, AppSettings.selectedIndex);
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
+
+	@Test
+	public void writeAgainOfCloudVcardWithoutPhotoOpensTheWriter() throws Exception {
+		new RecordInserter().insert(share(1, "vCard_201601011205", "http://cloud.example/vcf/2.htm", null, "cloud"));
+		history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+		assertEquals("vCard_201601011205", rows().getItem(4));
+
+		menu(4, 2);
+		Intent cloud = startedWriter();
+		assertEquals(NFC1WriteActivity2.class.getName(), cloud.getComponent().getClassName());
+		assertEquals("true", cloud.getStringExtra("nfc_writeagain"));
+		assertEquals("Ann Lee", AppSettings.fieldValues[1]);
+	}
 }

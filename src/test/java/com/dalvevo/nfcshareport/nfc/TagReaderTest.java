@@ -46,4 +46,11 @@ public class TagReaderTest {
 		assertEquals("https://www.example.org/menu", intent.getStringExtra("webview_send_url"));
 		assertEquals("ReadActivity", intent.getStringExtra("webview_from_name"));
 	}
+
+	@Test
+	public void launchWithoutTagClosesTheReader() throws Exception {
+		ShareHost.setUp();
+		ReadActivity reader = Robolectric.buildActivity(ReadActivity.class, new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED)).setup().get();
+		assertEquals(true, await(() -> reader.isFinishing() ? true : null));
+	}
 }

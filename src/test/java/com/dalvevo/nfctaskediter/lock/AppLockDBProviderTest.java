@@ -1,6 +1,7 @@
 package com.dalvevo.nfctaskediter.lock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +9,8 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
 import android.os.Looper;
+
+import com.dalvevo.nfctaskediter.db.SQLiteHelperOrm;
 
 import java.util.Arrays;
 
@@ -55,5 +58,15 @@ public class AppLockDBProviderTest {
 		assertEquals("Mail:org.example.mail", LockTestApps.lockRows(app).get(0).getContent());
 		assertEquals(Arrays.asList("org.example.mail"), watchDog.lockPacknames);
 		watchDog.flag = false;
+	}
+
+	@Test
+	public void addingALockKeepsTheSharedDatabaseHelper() {
+		Application app = RuntimeEnvironment.getApplication();
+		SQLiteHelperOrm shared = SQLiteHelperOrm.getHelper(app);
+
+		lock(app.getContentResolver(), "Bank:org.example.bank");
+
+		assertSame(shared, SQLiteHelperOrm.getHelper(app));
 	}
 }

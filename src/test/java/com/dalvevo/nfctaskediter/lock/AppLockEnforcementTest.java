@@ -116,6 +116,17 @@ public class AppLockEnforcementTest {
 	}
 
 	@Test
+	public void aLockedAppThatComesToTheFrontAfterTheWatchdogStartedGetsThePasswordScreen() throws Exception {
+		ShadowUsageStatsManager.reset();
+		long soon = System.currentTimeMillis() + 1000;
+		shadowOf(app.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+				ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(PKG)
+						.setFirstTimeStamp(soon).setLastTimeStamp(soon + 60000).setLastTimeUsed(soon).build());
+
+		lockScreenOverLockedApp();
+	}
+
+	@Test
 	public void onlyTheBoundTagLetsTheLockedAppThrough() throws Exception {
 		ActivityController<EnterPswdActivity> lock = lockScreenOverLockedApp();
 

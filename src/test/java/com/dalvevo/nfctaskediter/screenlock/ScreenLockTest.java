@@ -2,6 +2,7 @@ package com.dalvevo.nfctaskediter.screenlock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,17 +90,23 @@ public class ScreenLockTest {
 		enterPin(pinSet.getWindow().getDecorView(), pin);
 		assertEquals(Activity.RESULT_OK, shadowOf(pinSet).getResultCode());
 
-		EditSLOCSetActivity onOff = Robolectric.buildActivity(EditSLOCSetActivity.class).setup().get();
-		onOff.findViewById(R.id.desl_01_tv_spinner).performClick();
-		ListView choices = shadowOf(app).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.listView);
-		choices.performItemClick(null, 1, 1);
-		onOff.findViewById(R.id.yes).performClick();
+		switchTo(1);
 		Intent started = shadowOf(app).getNextStartedService();
 		while (shadowOf(app).getNextStoppedService() != null) {
 			// the switch restarts a running lock: stop, then start
 		}
 		return started;
+	}
+
+	/** Picks choice (0 off, 1 on) in the lock switch screen and taps yes. */
+	private EditSLOCSetActivity switchTo(int choice) {
+		EditSLOCSetActivity onOff = Robolectric.buildActivity(EditSLOCSetActivity.class).setup().get();
+		onOff.findViewById(R.id.desl_01_tv_spinner).performClick();
+		ListView choices = shadowOf(app).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.listView);
+		choices.performItemClick(null, choice, choice);
+		onOff.findViewById(R.id.yes).performClick();
+		return onOff;
 	}
 
 	private void screenOff() {
@@ -126,6 +133,29 @@ public class ScreenLockTest {
 		enterPin(lockView, "1234");
 		assertFalse(SLLauncherService.bInlockScreen);
 		assertEquals(0, shownViews().size());
+	}
+
+	@Test
+	public void switchedOnWithoutAPinAsksForOneAndStartsTheLockOnlyOnceItIsSet() {
+		EditSLOCSetActivity onOff = switchTo(1);
+		Intent pinSet = shadowOf(onOff).getNextStartedActivityForResult().intent;
+		assertEquals(EditSLLockSetActivity.class.getName(), pinSet.getComponent().getClassName());
+		assertNull(shadowOf(app).getNextStartedService());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertFalse(onOff.isFinishing());
+
+		shadowOf(onOff).receiveResult(pinSet, Activity.RESULT_OK, new Intent());
+		assertEquals(SLLauncherService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		assertTrue(onOff.isFinishing());
+	}
+
+	@Test
+	public void switchedOnButThePinLeftUnsetTheLockStaysOff() {
+		EditSLOCSetActivity onOff = switchTo(1);
+		Intent pinSet = shadowOf(onOff).getNextStartedActivityForResult().intent;
+		shadowOf(onOff).receiveResult(pinSet, Activity.RESULT_CANCELED, null);
+		assertFalse(app.getSharedPreferences("EditSLOCSetActivityUidSave", 0).getBoolean("switch_open", true));
+		assertNull(shadowOf(app).getNextStartedService());
 	}
 
 	@Test
@@ -165,11 +195,7 @@ public class ScreenLockTest {
 	@Test
 	public void switchedOffTheServiceStopsAndNoLockIsShown() {
 		setPinAndSwitchOn("1234");
-		EditSLOCSetActivity onOff = Robolectric.buildActivity(EditSLOCSetActivity.class).setup().get();
-		onOff.findViewById(R.id.desl_01_tv_spinner).performClick();
-		((ListView) shadowOf(app).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.listView)).performItemClick(null, 0, 0);
-		onOff.findViewById(R.id.yes).performClick();
+		switchTo(0);
 		assertFalse(app.getSharedPreferences("EditSLOCSetActivityUidSave", 0).getBoolean("switch_open", true));
 		assertEquals(SLLauncherService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 

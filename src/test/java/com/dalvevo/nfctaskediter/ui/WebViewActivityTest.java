@@ -54,6 +54,22 @@ public class WebViewActivityTest {
 	}
 
 	@Test
+	public void textModeWithoutTextJustCloses() {
+		WebViewActivity a = open(null, "TEXT");
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void httpsDownloadOpensInTheBrowser() {
+		WebViewActivity a = open(PAGE, null);
+		String file = "https://www.vendor.example/app/JSR/V2/manual.pdf";
+		web(a).getDownloadListener().onDownloadStart(file, "", "attachment", "application/pdf", 1024);
+		Intent view = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals(file, view.getDataString());
+	}
+
+	@Test
 	public void backGoesBackThenCloses() {
 		WebViewActivity a = open(PAGE, null);
 		web(a).setCanGoBack(true);

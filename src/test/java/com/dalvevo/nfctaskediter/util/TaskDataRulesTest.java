@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalvevo.nfctaskediter.db.DBParameters1;
 import com.dalvevo.nfctaskediter.db.DBParameters4;
+import com.dalvevo.nfctaskediter.db.DBParametersMM;
 import com.dalvevo.nfctaskediter.editor.contextual.ContextualEntry;
 import com.dalvevo.nfctaskediter.editor.contextual.ContextualSettings2;
 import com.dalvevo.nfctaskediter.editor.quickstart.QuickStartItem;
@@ -44,6 +45,11 @@ public class TaskDataRulesTest {
 		assertEquals(when.getTime(), alBack._date);
 		assertEquals(9, alBack.getID());
 		assertEquals("Wake up", alBack.getCtName());
+
+		DBParametersMM note = new DBParametersMM(5, "0004A3", "Buy milk", "Shopping", 0, 1);
+		note._id = 12;
+		DBParametersMM noteBack = (DBParametersMM) DbJsonUtil.jsonToDbMMList(DbJsonUtil.dbMMToJson(note)).get(0);
+		assertEquals(12, noteBack.getID());
 	}
 
 	@Test

@@ -117,4 +117,15 @@ public class UpgradeFlowTest {
 		assertEquals(base + "/nail.apk", UpgradeService.mApkUrl);
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
+
+	@Test
+	public void installedVersionWithAnExtraZeroOnTheServerStartsNothing() {
+		serverVersion = "1.0.0";
+		Application app = RuntimeEnvironment.getApplication();
+		UpgradeService service = Robolectric.buildService(UpgradeService.class).create().get();
+		service.mXmlURL = base + "/nail.xml";
+		new VersionCheckThread(service).run();
+		assertEquals(base + "/nail.apk", UpgradeService.mApkUrl);
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
 }
