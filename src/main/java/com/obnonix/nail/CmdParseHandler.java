@@ -112,9 +112,8 @@ final class CmdParseHandler extends Handler
         if (message.what == 9)
         {
             Intent intent = new Intent(this.service.getApplicationContext(), WebViewActivity.class);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a service
-            // context.
-            intent.setFlags(268435456);
+            // NEW_TASK is needed to start an activity from a service context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The "text" bundle entry is passed under the same URL key the web view listeners use.
             intent.putExtra("webview_send_url", message.getData().getString("text"));
             intent.putExtra("webview_from_name", "TEXT");

@@ -18,9 +18,8 @@ class HistoryClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         Intent intent = new Intent(this.activity.mContext, HistoryActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an open history screen is brought forward, not
-        // duplicated.
-        intent.addFlags(67108864);
+        // An open history screen is brought forward, not duplicated.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
     }
 }

@@ -21,8 +21,8 @@ class SmsChooseClickListener implements View.OnClickListener
         // ChooseActivity gets "sms" under choose_name; the vCard listener sends "vcard" under the
         // same key.
         intent.putExtra("choose_name", "sms");
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an open instance is reused rather than stacked.
-        intent.addFlags(67108864);
+        // An open instance is reused rather than stacked.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
     }
 }

@@ -21,8 +21,8 @@ class VcardChooseClickListener implements View.OnClickListener
         // ChooseActivity gets "vcard" under choose_name; the SMS listener sends "sms" under the
         // same key.
         intent.putExtra("choose_name", "vcard");
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an open instance is reused rather than stacked.
-        intent.addFlags(67108864);
+        // An open instance is reused rather than stacked.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
     }
 }

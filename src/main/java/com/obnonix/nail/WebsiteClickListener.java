@@ -15,9 +15,8 @@ class WebsiteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Intent intent = new Intent(this.activity.mContext, WebsiteActivity.class);
-		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an open instance is brought forward and screens
-		// above it close.
-		intent.addFlags(67108864);
+		// An open instance is brought forward and screens above it close.
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		this.activity.startActivity(intent);
 	}
 }

@@ -14,18 +14,18 @@ class ChooseNavigationListener implements View.OnClickListener {
     }
 
     /**
-     * Only mChooseFrom 1 and 3 navigate, and other values do nothing. 67108864 is
-     * FLAG_ACTIVITY_CLEAR_TOP, which clears activities above an existing editor.
+     * Only mChooseFrom 1 and 3 navigate, and other values do nothing. CLEAR_TOP clears
+     * activities above an existing editor.
      */
     public void onClick(View paramView) {
         Intent localIntent;
         if (this.activity.mChooseFrom == 1) {
             localIntent = new Intent(ChooseActivity.mContext, VcardActivity1.class);
-            localIntent.addFlags(67108864);
+            localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.startActivity(localIntent);
         } else if (this.activity.mChooseFrom == 3) {
             localIntent = new Intent(ChooseActivity.mContext, SmsActivity1.class);
-            localIntent.addFlags(67108864);
+            localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.startActivity(localIntent);
         }
     }

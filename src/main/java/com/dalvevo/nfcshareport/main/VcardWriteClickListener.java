@@ -46,7 +46,7 @@ class VcardWriteClickListener implements View.OnClickListener {
         this.activity.start_db_write();
         Intent localIntent = new Intent(VcardActivity1.mContext, NFC1WriteActivity1.class);
         localIntent.putExtra("nfc_from", "vcard");
-        localIntent.addFlags(67108864);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(localIntent);
     }
 }
