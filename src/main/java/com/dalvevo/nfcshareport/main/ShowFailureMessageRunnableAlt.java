@@ -1,5 +1,7 @@
 package com.dalvevo.nfcshareport.main;
 
+import android.view.View;
+
 /**
  * Shows the failure image after a JSON array failure; run it on the UI thread.
  */
@@ -11,9 +13,9 @@ class ShowFailureMessageRunnableAlt implements Runnable {
     }
 
     public void run() {
-        this.owner.activity.progressbar.setVisibility(8);
-        this.owner.activity.mTextView.setVisibility(8);
-        this.owner.activity.sucImageView.setVisibility(8);
-        this.owner.activity.falImageView.setVisibility(0);
+        this.owner.activity.progressbar.setVisibility(View.GONE);
+        this.owner.activity.mTextView.setVisibility(View.GONE);
+        this.owner.activity.sucImageView.setVisibility(View.GONE);
+        this.owner.activity.falImageView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.dalvevo.nfcshareport.main;
 
+import android.view.View;
+
 /**
  * Switches the upload screen to its failure state; it touches views, so post it to the UI thread.
  */
@@ -11,9 +13,9 @@ class ShowFailureStateRunnable implements Runnable {
     }
 
     public void run() {
-        this.owner.activity.progressbar.setVisibility(8);
-        this.owner.activity.mTextView.setVisibility(8);
-        this.owner.activity.sucImageView.setVisibility(8);
-        this.owner.activity.falImageView.setVisibility(0);
+        this.owner.activity.progressbar.setVisibility(View.GONE);
+        this.owner.activity.mTextView.setVisibility(View.GONE);
+        this.owner.activity.sucImageView.setVisibility(View.GONE);
+        this.owner.activity.falImageView.setVisibility(View.VISIBLE);
     }
 }

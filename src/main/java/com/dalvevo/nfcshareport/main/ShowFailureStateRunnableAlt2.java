@@ -1,5 +1,7 @@
 package com.dalvevo.nfcshareport.main;
 
+import android.view.View;
+
 /**
  * Same failure state as ShowFailureStateRunnable; only one result image is visible after it runs.
  */
@@ -11,9 +13,9 @@ class ShowFailureStateRunnableAlt2 implements Runnable {
     }
 
     public void run() {
-        this.owner.activity.progressbar.setVisibility(8);
-        this.owner.activity.mTextView.setVisibility(8);
-        this.owner.activity.sucImageView.setVisibility(8);
-        this.owner.activity.falImageView.setVisibility(0);
+        this.owner.activity.progressbar.setVisibility(View.GONE);
+        this.owner.activity.mTextView.setVisibility(View.GONE);
+        this.owner.activity.sucImageView.setVisibility(View.GONE);
+        this.owner.activity.falImageView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.dalvevo.nfcshareport.main;
 
+import android.view.View;
+
 /**
  * Shows the success image after a JSON success reply; it touches views, so run it on the UI
  * thread.
@@ -12,9 +14,9 @@ class ShowSuccessMessageRunnable implements Runnable {
     }
 
     public void run() {
-        this.owner.activity.progressbar.setVisibility(8);
-        this.owner.activity.mTextView.setVisibility(8);
-        this.owner.activity.falImageView.setVisibility(8);
-        this.owner.activity.sucImageView.setVisibility(0);
+        this.owner.activity.progressbar.setVisibility(View.GONE);
+        this.owner.activity.mTextView.setVisibility(View.GONE);
+        this.owner.activity.falImageView.setVisibility(View.GONE);
+        this.owner.activity.sucImageView.setVisibility(View.VISIBLE);
     }
 }

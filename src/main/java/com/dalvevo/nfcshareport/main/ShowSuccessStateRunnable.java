@@ -1,5 +1,7 @@
 package com.dalvevo.nfcshareport.main;
 
+import android.view.View;
+
 /**
  * 显示成功状态
  */
@@ -11,13 +13,12 @@ class ShowSuccessStateRunnable implements Runnable {
     }
 
     /**
-     * Hides the progress bar and percentage text (8 is View.GONE), then shows the success image (0
-     * is View.VISIBLE).
+     * Hides the progress bar and percentage text, then shows the success image.
      */
     public void run() {
-        this.owner.activity.progressbar.setVisibility(8);
-        this.owner.activity.mTextView.setVisibility(8);
-        this.owner.activity.falImageView.setVisibility(8);
-        this.owner.activity.sucImageView.setVisibility(0);
+        this.owner.activity.progressbar.setVisibility(View.GONE);
+        this.owner.activity.mTextView.setVisibility(View.GONE);
+        this.owner.activity.falImageView.setVisibility(View.GONE);
+        this.owner.activity.sucImageView.setVisibility(View.VISIBLE);
     }
 }

@@ -10,6 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import daldenex.android.lib.log.LogUtil;
+import android.view.View;
 
 /**
  * 请求响应
@@ -82,7 +83,7 @@ class UploadResponseHandler2 extends JsonHttpResponseHandler {
     public void onStart() {
         LogUtil.verbose("nfcshare/nfc", UploadActivity.TAG_ASSIST + "onStart..");
         this.activity.mTextView.setText("0%");
-        this.activity.mTextView.setVisibility(0);
+        this.activity.mTextView.setVisibility(View.VISIBLE);
     }
 
     public void onSuccess(int statusCode, Header[] headers, String responseString) {

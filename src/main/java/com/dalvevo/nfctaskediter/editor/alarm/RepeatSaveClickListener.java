@@ -165,8 +165,7 @@ class RepeatSaveClickListener implements OnClickListener
 
 		layout.addView(imageView);
 		toast.setView(layout);
-		// 0 is Toast.LENGTH_SHORT.
-		toast.setDuration(0);
+		toast.setDuration(Toast.LENGTH_SHORT);
 		toast.show();
 		// The activity's runnable runs 2000 ms later, on both the success and the error paths.
 		activity.m_handler.postDelayed(activity.runnable, 2000);

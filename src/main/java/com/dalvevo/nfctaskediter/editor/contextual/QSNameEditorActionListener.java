@@ -18,7 +18,7 @@ class QSNameEditorActionListener
   public boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
     this.activity.nameSave = this.activity.mEditText.getText().toString();
-    Toast.makeText(this.activity.getApplicationContext(), this.activity.mEditText.getText().toString(), 0).show();
+    Toast.makeText(this.activity.getApplicationContext(), this.activity.mEditText.getText().toString(), Toast.LENGTH_SHORT).show();
     // Returning false leaves the action unconsumed, so default handling still runs.
     return false;
   }

@@ -40,7 +40,7 @@ class QSSaveClickListener
     {
       LogUtil.e("daldenex/nfc", EditQSConfirmActivity.TAG_ASSIST + "nameSave is null");
       String tips = this.activity.getString(R.string.edit_ct_confirm_name_tips2);
-      Toast.makeText(this.activity, tips, 0).show();
+      Toast.makeText(this.activity, tips, Toast.LENGTH_SHORT).show();
     }
   }
 }

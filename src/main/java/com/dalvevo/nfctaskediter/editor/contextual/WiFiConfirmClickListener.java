@@ -10,6 +10,7 @@ import com.dalvevo.nfctaskediter.edit.ContextualActivity;
 import com.obnonix.nail.R;
 
 import daldenex.android.lib.log.LogUtil;
+import android.view.Gravity;
 
 /**
  * Commits the option chosen for the switch given by flag, then shows a centred success or error
@@ -29,8 +30,7 @@ class WiFiConfirmClickListener
   public void onClick(View view)
   {
     Toast toast = new Toast(this.activity.mContext);
-    // 17 is Gravity.CENTER.
-    toast.setGravity(17, 0, 0);
+    toast.setGravity(Gravity.CENTER, 0, 0);
     ImageView imageView = new ImageView(this.activity.mContext);
     LinearLayout linearLayout = new LinearLayout(this.activity.mContext);
     // Both a key and a picked item are needed; otherwise the switch is unchecked instead of
@@ -102,8 +102,7 @@ class WiFiConfirmClickListener
     }
     linearLayout.addView(imageView);
     toast.setView(linearLayout);
-    // 0 is Toast.LENGTH_SHORT.
-    toast.setDuration(0);
+    toast.setDuration(Toast.LENGTH_SHORT);
     toast.show();
     // The activity's runnable runs 2000 ms after the toast is shown.
     this.activity.m_handler.postDelayed(this.activity.runnable, 2000L);

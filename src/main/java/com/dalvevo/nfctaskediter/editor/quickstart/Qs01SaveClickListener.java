@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import daldenex.android.lib.log.LogUtil;
+import android.view.Gravity;
 
 class Qs01SaveClickListener implements View.OnClickListener {
 
@@ -30,7 +31,7 @@ class Qs01SaveClickListener implements View.OnClickListener {
     @SuppressLint({"NewApi"})
     public void onClick(View v) {
         Toast toast = new Toast(activity.mContext);
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         ImageView imageView = new ImageView(activity.mContext);
         LinearLayout linearLayout = new LinearLayout(activity.mContext);
         // Both app name and package are required; otherwise the error icon shows and the

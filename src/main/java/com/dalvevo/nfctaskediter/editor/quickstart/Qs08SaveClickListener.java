@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import daldenex.android.lib.log.LogUtil;
+import android.view.Gravity;
 
 /**
  * Save handler: nFromQSorCT 1 writes through the quick-start database path, 2 updates the
@@ -33,8 +34,8 @@ class Qs08SaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Toast toast = new Toast(activity.mContext);
-        // 17 is Gravity.CENTER, so the result icon appears mid-screen.
-        toast.setGravity(17, 0, 0);
+        // The result icon appears mid-screen.
+        toast.setGravity(Gravity.CENTER, 0, 0);
         ImageView imageView = new ImageView(activity.mContext);
         LinearLayout linearLayout = new LinearLayout(activity.mContext);
         // A null key or phone number shows the error icon; when opened from the contextual screen

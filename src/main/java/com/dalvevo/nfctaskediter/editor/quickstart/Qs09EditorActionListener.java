@@ -18,7 +18,7 @@ class Qs09EditorActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         activity.textStrSave_EditQS09 = activity.mEditText.getText().toString();
-        Toast.makeText(activity.getApplicationContext(), activity.mEditText.getText().toString(), 0).show();
+        Toast.makeText(activity.getApplicationContext(), activity.mEditText.getText().toString(), Toast.LENGTH_SHORT).show();
         // Returning false leaves the action unconsumed, so the default keyboard handling still
         // runs.
         return false;

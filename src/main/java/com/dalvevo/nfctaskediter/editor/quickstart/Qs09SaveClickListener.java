@@ -10,6 +10,7 @@ import com.dalvevo.nfctaskediter.db.DBWriteHelper;
 import com.dalvevo.nfctaskediter.edit.ContextualActivity;
 import com.dalvevo.nfctaskediter.edit.QuickStartActivity;
 import com.obnonix.nail.R;
+import android.view.Gravity;
 
 /**
  * Saves the raw text as is, with no JSON wrapping, in both the quick-start and contextual paths.
@@ -25,7 +26,7 @@ class Qs09SaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Toast toast = new Toast(activity.mContext);
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         ImageView imageView = new ImageView(activity.mContext);
         LinearLayout linearLayout = new LinearLayout(activity.mContext);
         // A null key or text shows the error icon; from the contextual screen the text option is

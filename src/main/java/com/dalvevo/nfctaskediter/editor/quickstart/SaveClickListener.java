@@ -14,6 +14,7 @@ import com.obnonix.nail.R;
 import daldenex.android.lib.log.LogUtil;
 
 import java.util.ArrayList;
+import android.view.Gravity;
 
 // Saves the selected app activity in EditQS02Activity and shows a result toast
 class SaveClickListener implements View.OnClickListener {
@@ -28,8 +29,8 @@ class SaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // One toast is built per click and shows only an icon: success or error.
         Toast toast = new Toast(activity.mContext);
-        // 17 is Gravity.CENTER, so the icon appears mid-screen.
-        toast.setGravity(17, 0, 0);
+        // The icon appears mid-screen.
+        toast.setGravity(Gravity.CENTER, 0, 0);
         ImageView localImageView = new ImageView(activity.mContext);
         LinearLayout layout = new LinearLayout(activity.mContext);
         // Saving needs all four values; appActivity is only set by picking from the activity list,
@@ -71,8 +72,7 @@ class SaveClickListener implements View.OnClickListener {
         }
         layout.addView(localImageView);
         toast.setView(layout);
-        // 0 is Toast.LENGTH_SHORT.
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
         // The activity's runnable runs 2 s later, on success or failure, after the toast has been
         // shown.
