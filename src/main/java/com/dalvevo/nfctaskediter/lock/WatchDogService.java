@@ -30,7 +30,7 @@ public class WatchDogService extends Service {
 
 	static final String TAG_ASSIST = "[" + WatchDogService.class.getSimpleName() + "]";
 	private static final int CmdWatchDogService_INTENT = 0;
-	private WatchDogService$LockScreenReceiver receiver;
+	private LockScreenReceiver receiver;
 
 	Context mContext = null;
 	private WatchDogBinder binder;
@@ -76,7 +76,7 @@ public class WatchDogService extends Service {
 		// 最高优先级
 		filter.setPriority(1000);
 		filter.addAction(Intent.ACTION_SCREEN_OFF);
-		receiver = new WatchDogService$LockScreenReceiver(this);
+		receiver = new LockScreenReceiver(this);
 		registerReceiver(receiver, filter);
 
 		if (dbHelper3 == null)

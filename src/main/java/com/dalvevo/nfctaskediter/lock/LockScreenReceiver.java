@@ -7,12 +7,12 @@ import android.content.Intent;
 
 // 锁屏时清空已停止应用的包名列表
 @SuppressLint("Instantiatable")
-public class WatchDogService$LockScreenReceiver extends
+public class LockScreenReceiver extends
 		BroadcastReceiver {
 
 	final WatchDogService service;
 
-	public WatchDogService$LockScreenReceiver(
+	public LockScreenReceiver(
 			WatchDogService watchdogservice) {
 		super();
 		service = watchdogservice;
