@@ -32,7 +32,7 @@ public class BootReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
-		LogUtil.c("nfcdev/nfc", TAG_ASSIST + "into onReceive...，action="+action);
+		LogUtil.debug("nfcdev/nfc", TAG_ASSIST + "into onReceive...，action="+action);
 		// Automatically start the service after startup is completed
 		if (Intent.ACTION_BOOT_COMPLETED.equals(action)) {
 			startWatchDog(context);

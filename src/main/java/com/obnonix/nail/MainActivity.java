@@ -280,7 +280,7 @@ public class MainActivity extends FragmentActivity  {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		LogUtil.b("nfcdev/nfc", TAG_ASSIST + "into onCreate");
+		LogUtil.debug("nfcdev/nfc", TAG_ASSIST + "into onCreate");
 		mContext=this;
 		// Order matters: token must be set before initViewTop and initViewBottom read
 		// AppConfig.token.

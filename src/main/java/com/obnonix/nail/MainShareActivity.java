@@ -88,13 +88,13 @@ public class MainShareActivity extends Activity {
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_share_main);
-		LogUtil.b("nfcdev/nfc", TAG_ASSIST + "into onCreate");
+		LogUtil.debug("nfcdev/nfc", TAG_ASSIST + "into onCreate");
 		// mContext is set before initUI builds the listeners.
 		mContext = this;
 		// The edit_from extra is only logged. Nothing else in this activity reads it, and a
 		// missing extra logs as null.
 		String from_str = getIntent().getStringExtra("edit_from");
-		LogUtil.b("nfcdev/nfc", TAG_ASSIST + "edit_str_rfom=" + from_str);
+		LogUtil.debug("nfcdev/nfc", TAG_ASSIST + "edit_str_rfom=" + from_str);
 		initUI();
 
 	}
@@ -102,18 +102,18 @@ public class MainShareActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		LogUtil.b("nfcdev/nfc", TAG_ASSIST + "into onDestroy");
+		LogUtil.debug("nfcdev/nfc", TAG_ASSIST + "into onDestroy");
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		LogUtil.b("nfcdev/nfc", TAG_ASSIST + "into onPause");
+		LogUtil.debug("nfcdev/nfc", TAG_ASSIST + "into onPause");
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		LogUtil.b("nfcdev/nfc", TAG_ASSIST + "into onResume");
+		LogUtil.debug("nfcdev/nfc", TAG_ASSIST + "into onResume");
 	}
 }

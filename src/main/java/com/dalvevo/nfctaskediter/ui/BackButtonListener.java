@@ -17,7 +17,7 @@ class BackButtonListener implements android.view.View.OnClickListener {
 		// Walks back through the WebView history first. The activity closes only when there is no
 		// earlier page to return to.
 		if (activity.mWebView.canGoBack()) {
-			LogUtil.b("nfcdev/nfc",
+			LogUtil.debug("nfcdev/nfc",
 					WebViewActivity.TAG_ASSIST + "canGoBack");
 			activity.mWebView.goBack(); // goBack()
 		} else {

@@ -17,7 +17,7 @@ class DownloadStartListener implements DownloadListener {
 	@Override
 	public void onDownloadStart(String url, String userAgent,
 			String contentDisposition, String mimetype, long contentLength) {
-		LogUtil.b("nfcdev/nfc",
+		LogUtil.debug("nfcdev/nfc",
 				WebViewActivity.TAG_ASSIST + "setDownloadListener,url=" + url);
 		if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
 			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri

@@ -19,7 +19,7 @@ class PageLoadClient extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		activity.setTitle(view.getTitle());
-		LogUtil.b("nfcdev/nfc",
+		LogUtil.debug("nfcdev/nfc",
 				WebViewActivity.TAG_ASSIST + "view.getTitle=" + view.getTitle());
 		activity.mTextView.setText(view.getTitle());
 	}
@@ -30,7 +30,7 @@ class PageLoadClient extends WebViewClient {
 	 */
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		LogUtil.b("nfcdev/nfc",
+		LogUtil.debug("nfcdev/nfc",
 				WebViewActivity.TAG_ASSIST + "setWebViewClient,url=" + url);
 		view.loadUrl(url);
 		return true;// return true

@@ -21,7 +21,7 @@ class ShareButtonListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		String pageUrl = activity.mWebView.getUrl();
 		String pageTitle = activity.mWebView.getTitle();
-		LogUtil.b("nfcdev/nfc",
+		LogUtil.debug("nfcdev/nfc",
 				WebViewActivity.TAG_ASSIST + "share,url=" + pageUrl);
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");

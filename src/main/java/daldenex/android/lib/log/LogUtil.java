@@ -4,14 +4,6 @@ import android.util.Log;
 
 public class LogUtil {
 
-	public static void b(String tag, String msg) {
-		Logger.debug(tag + ": " + msg);
-	}
-
-	public static void c(String tag, String msg) {
-		Logger.debug(tag + ": " + msg);
-	}
-
 	public static void d(String tag, String msg) {
 		Logger.debug(tag + ": " + msg);
 	}
