@@ -490,8 +490,7 @@ public class ContextualSettings {
     public void setCt10Data(String s) { setRotation(s); }
     public void setRotateScreenEnabled(boolean b) { setCheckedSleep(b); }
     public void setMusicEnabled(boolean b) { setCheckedRingtone(b); }
-    public void l(boolean b) { setCheckedRingtone(b); }
-    public void l(String s) { setMobileData(s); }
+    public void setMusicData(String s) { setMobileData(s); }
     public void setQuickStart08Enabled(boolean b) { setCheckedVolume(b); }
     public void setSendSmsEnabled(boolean b) { setCheckedVolume(b); }
     public void setSendSmsData(String s) { setScreenSleep(s); }
@@ -499,20 +498,15 @@ public class ContextualSettings {
     public void setAppLaunchEnabled(boolean b) { setCheckedName(b); }
     public void setAppLaunchData(String s) { setRingtoneMode(s); }
     public void setQs02Enabled(boolean b) { setCheckedTime(b); }
-    public void o(boolean b) { setCheckedTime(b); }
-    public void o(String s) { setNameConfirm(s); }
+    public void setQs02Data(String s) { setNameConfirm(s); }
     public void setQs03ImageEnabled(boolean b) { setCheckedLocation(b); }
-    public void p(boolean b) { setCheckedLocation(b); }
-    public void p(String s) { setPhone(s); }
+    public void setQs03ImageData(String s) { setPhone(s); }
     public void setQs03VideoEnabled(boolean b) { setCheckedBrightness(b); }
-    public void q(boolean b) { setCheckedBrightness(b); }
-    public void q(String s) { setSound(s); }
+    public void setQs03VideoData(String s) { setSound(s); }
     public void setQs06Enabled(boolean b) { setCheckedVibrate(b); }
-    public void r(boolean b) { setCheckedVibrate(b); }
-    public void r(String s) { setVibrate(s); }
+    public void setQs06Data(String s) { setVibrate(s); }
     public void setQs07Enabled(boolean b) { setCheckedSound(b); }
-    public void s(boolean b) { setCheckedSound(b); }
-    public void s(String s) { setBrightness(s); }
+    public void setQs07Data(String s) { setBrightness(s); }
     public void setQuickStartSelected(boolean b) { setCheckedDisplay(b); }
     public void setTextEnabled(boolean b) { setCheckedDisplay(b); }
     public void setTextData(String s) { setTimeout(s); }

@@ -46,12 +46,12 @@ class ConfirmQs03ClickListener implements View.OnClickListener {
 				}
 				else if(activity.nFromQSorCT == 2)
 				{
-					// Flags 1, 2 and 3 map to contextual buttons 16, 12 and 17 and to profile
-					// calls p, l and q.
+					// Flags 1, 2 and 3 map to contextual buttons 16, 12 and 17 and to the
+					// profile's image, music and video entries.
 					ContextualActivity.setBtnAftercheck(16, activity.mediaName);
-					ContextualActivity.mCtProfile.p(true);
+					ContextualActivity.mCtProfile.setQs03ImageEnabled(true);
 					// The button shows mediaName while the profile stores mediaSring.
-					ContextualActivity.mCtProfile.p(activity.mediaSring);
+					ContextualActivity.mCtProfile.setQs03ImageData(activity.mediaSring);
 				}
 				break;
 			case 2:
@@ -62,8 +62,8 @@ class ConfirmQs03ClickListener implements View.OnClickListener {
 				else if(activity.nFromQSorCT == 2)
 				{
 					ContextualActivity.setBtnAftercheck(12, activity.mediaName);
-					ContextualActivity.mCtProfile.l(true);
-					ContextualActivity.mCtProfile.l(activity.mediaSring);
+					ContextualActivity.mCtProfile.setMusicEnabled(true);
+					ContextualActivity.mCtProfile.setMusicData(activity.mediaSring);
 				}
 				
 				break;
@@ -75,8 +75,8 @@ class ConfirmQs03ClickListener implements View.OnClickListener {
 				else if(activity.nFromQSorCT == 2)
 				{
 					ContextualActivity.setBtnAftercheck(17, activity.mediaName);
-					ContextualActivity.mCtProfile.q(true);
-					ContextualActivity.mCtProfile.q(activity.mediaSring);
+					ContextualActivity.mCtProfile.setQs03VideoEnabled(true);
+					ContextualActivity.mCtProfile.setQs03VideoData(activity.mediaSring);
 				}
 				
 				break;
@@ -95,7 +95,7 @@ class ConfirmQs03ClickListener implements View.OnClickListener {
 				else if(activity.nFromQSorCT == 2)
 				{
 					ContextualActivity.setBtnUncheck(16);
-					ContextualActivity.mCtProfile.p(false);
+					ContextualActivity.mCtProfile.setQs03ImageEnabled(false);
 				}			
 				break;
 			case 2:
@@ -104,7 +104,7 @@ class ConfirmQs03ClickListener implements View.OnClickListener {
 				else if(activity.nFromQSorCT == 2)
 				{
 					ContextualActivity.setBtnUncheck(12);
-					ContextualActivity.mCtProfile.l(false);
+					ContextualActivity.mCtProfile.setMusicEnabled(false);
 				}	
 				
 				break;
@@ -114,7 +114,7 @@ class ConfirmQs03ClickListener implements View.OnClickListener {
 				else if(activity.nFromQSorCT == 2)
 				{
 					ContextualActivity.setBtnUncheck(17);
-					ContextualActivity.mCtProfile.q(false);
+					ContextualActivity.mCtProfile.setQs03VideoEnabled(false);
 				}				
 
 				break;

@@ -41,8 +41,8 @@ class ConfirmQs06ClickListener implements View.OnClickListener {
 				// Contextual launch: button 18 shows the URL, and profile call r gets true and
 				// then the URL.
 				ContextualActivity.setBtnAftercheck(18, activity.urlStrSave_EditQS06);
-				ContextualActivity.mCtProfile.r(true);
-				ContextualActivity.mCtProfile.r(activity.urlStrSave_EditQS06);
+				ContextualActivity.mCtProfile.setQs06Enabled(true);
+				ContextualActivity.mCtProfile.setQs06Data(activity.urlStrSave_EditQS06);
 			}
 		} else {
 			img.setImageResource(R.drawable.ic_error);
@@ -52,7 +52,7 @@ class ConfirmQs06ClickListener implements View.OnClickListener {
 			else if(activity.nFromQSorCT == 2)
 			{
 				ContextualActivity.setBtnUncheck(18);
-				ContextualActivity.mCtProfile.r(false);
+				ContextualActivity.mCtProfile.setQs06Enabled(false);
 			}
 
 		}

@@ -41,8 +41,8 @@ class ConfirmQs07ClickListener implements View.OnClickListener {
             	// Contextual launch: button 19 shows the number, and profile call s gets true and
             	// then the number.
             	ContextualActivity.setBtnAftercheck(19, activity.phoneStrSave_EditQS07);
-            	ContextualActivity.mCtProfile.s(true);
-            	ContextualActivity.mCtProfile.s(activity.phoneStrSave_EditQS07);
+            	ContextualActivity.mCtProfile.setQs07Enabled(true);
+            	ContextualActivity.mCtProfile.setQs07Data(activity.phoneStrSave_EditQS07);
             }	
 		} else {
 			img.setImageResource(R.drawable.ic_error);
@@ -52,7 +52,7 @@ class ConfirmQs07ClickListener implements View.OnClickListener {
 			else if(activity.nFromQSorCT == 2)
 			{
 				ContextualActivity.setBtnUncheck(19);
-				ContextualActivity.mCtProfile.s(false);
+				ContextualActivity.mCtProfile.setQs07Enabled(false);
 			}
 
 		}

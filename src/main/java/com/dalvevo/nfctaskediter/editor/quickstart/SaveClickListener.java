@@ -59,15 +59,15 @@ class SaveClickListener implements View.OnClickListener {
                 // Button index 15 must match the one unchecked on failure and in
                 // BackClickListener.
                 ContextualActivity.setBtnAftercheck(15, activity.appName);
-                ContextualActivity.mCtProfile.o(true);
-                ContextualActivity.mCtProfile.o(activity.appPkgActNameSave_EditQS02);
+                ContextualActivity.mCtProfile.setQs02Enabled(true);
+                ContextualActivity.mCtProfile.setQs02Data(activity.appPkgActNameSave_EditQS02);
             }
         } else {
             localImageView.setImageResource(R.drawable.ic_error);
             if (activity.nFromQSorCT == 1);
             else if(activity.nFromQSorCT == 2){
                 ContextualActivity.setBtnUncheck(15);
-                ContextualActivity.mCtProfile.o(false);
+                ContextualActivity.mCtProfile.setQs02Enabled(false);
             }
         }
         layout.addView(localImageView);

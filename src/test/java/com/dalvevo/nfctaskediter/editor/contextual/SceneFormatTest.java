@@ -29,14 +29,14 @@ public class SceneFormatTest {
 		s.setCt09Enabled(true); s.setCt09Data("9");
 		s.setCt10Enabled(true); s.setCt10Data("10");
 		s.setCheckedSleep(true); s.setSleep("11");
-		s.l(true); s.l("12");
+		s.setMusicEnabled(true); s.setMusicData("12");
 		s.setSendSmsEnabled(true); s.setSendSmsData("13");
 		s.setAppLaunchEnabled(true); s.setAppLaunchData("14");
-		s.o(true); s.o("15");
-		s.p(true); s.p("16");
-		s.q(true); s.q("17");
-		s.r(true); s.r("18");
-		s.s(true); s.s("19");
+		s.setQs02Enabled(true); s.setQs02Data("15");
+		s.setQs03ImageEnabled(true); s.setQs03ImageData("16");
+		s.setQs03VideoEnabled(true); s.setQs03VideoData("17");
+		s.setQs06Enabled(true); s.setQs06Data("18");
+		s.setQs07Enabled(true); s.setQs07Data("19");
 		s.setTextEnabled(true); s.setTextData("20");
 		return s;
 	}
