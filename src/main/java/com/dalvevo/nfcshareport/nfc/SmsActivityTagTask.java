@@ -83,12 +83,7 @@ class SmsActivityTagTask extends AsyncTask<Intent, Void, Boolean> {
 			activity.falImageView.setVisibility(View.VISIBLE);
 		}
 		mp.setVolume(1.0f, 1.0f);
-		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-			@Override
-			public void onCompletion(MediaPlayer player) {
-				player.release();
-			}
-		});
+		mp.setOnCompletionListener(new ReleasePlayerListener());
 		mp.start();
 
 		// finish()

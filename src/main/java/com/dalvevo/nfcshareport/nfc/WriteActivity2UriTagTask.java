@@ -118,12 +118,7 @@ class WriteActivity2UriTagTask extends AsyncTask<Intent, Void, Boolean> {
 			Handler handler = new Handler();
 			handler.postDelayed(activity.finishRunnable_fail, 2 * 1000);
 		}
-		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-			@Override
-			public void onCompletion(MediaPlayer player) {
-				player.release();
-			}
-		});
+		mp.setOnCompletionListener(new ReleasePlayerListener());
 	}
 
 	@Override

@@ -23,13 +23,6 @@ class WriteTagTask extends AsyncTask<Intent, Void, Boolean> {
 	final NFC3WriteActivity2 activity;
 	final Intent intent;
 	
-	private static final MediaPlayer.OnCompletionListener RELEASE_ON_COMPLETION = new MediaPlayer.OnCompletionListener() {
-		@Override
-		public void onCompletion(MediaPlayer player) {
-			player.release();
-		}
-	};
-	
 	WriteTagTask(NFC3WriteActivity2 activity, Intent intent){
 		this.activity = activity;
 		this.intent = intent;
@@ -69,7 +62,7 @@ class WriteTagTask extends AsyncTask<Intent, Void, Boolean> {
 			activity.nfcWriterMessage.setText(R.string.nfc_writer_success);
 			activity.sucImageView.setVisibility(View.VISIBLE);
 			mp.setVolume(1.0f, 1.0f);
-			mp.setOnCompletionListener(RELEASE_ON_COMPLETION);
+			mp.setOnCompletionListener(new ReleasePlayerListener());
 			mp.start();
 			new Handler().postDelayed(activity.finishRunnable_suc, 1000L);
 		}else{
@@ -77,7 +70,7 @@ class WriteTagTask extends AsyncTask<Intent, Void, Boolean> {
 			activity.nfcWriterMessage.setText(R.string.nfc_writer_error);
 			activity.falImageView.setVisibility(View.VISIBLE);
 			mp.setVolume(1.0f, 1.0f);
-			mp.setOnCompletionListener(RELEASE_ON_COMPLETION);
+			mp.setOnCompletionListener(new ReleasePlayerListener());
 			mp.start();
 			new Handler().postDelayed(activity.finishRunnable_fail, 2000L);
 		}
