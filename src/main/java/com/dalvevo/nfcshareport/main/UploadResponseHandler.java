@@ -65,7 +65,7 @@ class UploadResponseHandler extends JsonHttpResponseHandler{
         } else {
             // The percentage is truncated, not rounded. For example, 512 of 2048 bytes gives 25,
             // and 1023 of 2048 gives 49.
-            int progress = Double.valueOf((arg0 * 1.0 / arg1) * 100).intValue();
+            int progress = (int) ((arg0 * 1.0 / arg1) * 100);
             LogUtil.log("nfcdev/nfc",activity.TAG_ASSIST + "progress = " + progress);
             Message msg = new Message();
             msg.arg1 = progress;

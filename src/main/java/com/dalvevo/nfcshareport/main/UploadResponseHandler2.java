@@ -64,11 +64,11 @@ class UploadResponseHandler2 extends JsonHttpResponseHandler {
         if (bytesWritten > totalSize) {
             this.activity.mHandler.sendEmptyMessage(0);
         } else {
-            // If totalSize is 0 and nothing has been written, this is NaN, and intValue turns it
+            // If totalSize is 0 and nothing has been written, this is NaN, and the cast turns it
             // into 0.
             double d = 100.0D * (bytesWritten * 1.0D / totalSize);
             // Truncates toward zero, so 99.9 percent is reported as 99.
-            int progress = Double.valueOf(d).intValue();
+            int progress = (int) d;
             LogUtil.verbose("nfcshare/nfc", UploadActivity.TAG_ASSIST + "progress = " + progress);
             Message msg = new Message();
             msg.arg1 = progress;

@@ -38,7 +38,7 @@ public class FilePathResolver {
                 try {
                     path = ContentUtil.getDataColumn(context,
                             ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                            Long.valueOf(documentId).longValue()), null, null);
+                            Long.parseLong(documentId)), null, null);
                 } catch (NumberFormatException e) {
                     // Ids that are not plain numbers are not resolved; path stays null.
                     path = null;

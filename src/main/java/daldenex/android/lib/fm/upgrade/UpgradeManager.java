@@ -81,7 +81,7 @@ public class UpgradeManager {
                 total += len;
                 LogUtil.debug("demo/lib", TAG + "total = " + total);
                 if (length > 0) {
-                    progress = Double.valueOf(1.0 * total / length * 100).intValue();
+                    progress = (int) (1.0 * total / length * 100);
                 }
                 LogUtil.debug("demo/lib", TAG + "progress = " + progress);
                 // 1: 进度更新, 2: 下载完成
