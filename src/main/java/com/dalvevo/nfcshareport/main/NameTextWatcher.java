@@ -7,6 +7,7 @@ import com.dalvevo.nfcshareport.config.AppSettings;
 import com.obnonix.nail.R;
 
 import daldenex.android.lib.log.LogUtil;
+import com.dalvevo.nfcshareport.util.CommonUtils;
 
 /**
  * 规定输入字数限制
@@ -38,19 +39,9 @@ class NameTextWatcher implements TextWatcher {
         this.selectionEnd = this.activity.mEditText1.getSelectionEnd();
         // Over the limit, characters before the cursor are dropped until the total fits.
         if (input_num > 60) {
-            this.activity.mEditText1.removeTextChangedListener(this);
-            int tempSelection = this.selectionEnd;
-            while (input_num > 60 && tempSelection > 0) {
-                int cp = Character.codePointBefore(arg1, tempSelection);
-                int len = Character.charCount(cp);
-                input_num -= new String(Character.toChars(cp)).getBytes().length;
-                arg1.delete(tempSelection - len, tempSelection);
-                tempSelection -= len;
-            }
+            int tempSelection = CommonUtils.trimBytesBefore(arg1, this.selectionEnd, input_num, 60);
             this.activity.mEditText1.setText(arg1);
             this.activity.mEditText1.setSelection(tempSelection);
-            this.activity.mTextView3.setText(this.wordsLimitLabel + Math.max(0, 60 - input_num));
-            this.activity.mEditText1.addTextChangedListener(this);
         }
         // Stored after any trim, so fieldValues[1] matches what the field shows.
         AppSettings.fieldValues[1] = this.activity.mEditText1.getText().toString();

@@ -7,6 +7,7 @@ import com.dalvevo.nfcshareport.config.AppSettings;
 import com.obnonix.nail.R;
 
 import daldenex.android.lib.log.LogUtil;
+import com.dalvevo.nfcshareport.util.CommonUtils;
 
 class PhoneTextWatcher implements TextWatcher {
     PhoneTextWatcher(VcardActivity1 paramActivity) {
@@ -35,19 +36,9 @@ class PhoneTextWatcher implements TextWatcher {
         this.selectionEnd = this.activity.mEditText2.getSelectionEnd();
         // Over the limit, characters before the cursor are dropped until the total fits.
         if (input_num > 60) {
-            this.activity.mEditText2.removeTextChangedListener(this);
-            int tempSelection = this.selectionEnd;
-            while (input_num > 60 && tempSelection > 0) {
-                int cp = Character.codePointBefore(paramEditable, tempSelection);
-                int len = Character.charCount(cp);
-                input_num -= new String(Character.toChars(cp)).getBytes().length;
-                paramEditable.delete(tempSelection - len, tempSelection);
-                tempSelection -= len;
-            }
+            int tempSelection = CommonUtils.trimBytesBefore(paramEditable, this.selectionEnd, input_num, 60);
             this.activity.mEditText2.setText(paramEditable);
             this.activity.mEditText2.setSelection(tempSelection);
-            this.activity.mTextView3.setText(this.wordsLimitLabel + Math.max(0, 60 - input_num));
-            this.activity.mEditText2.addTextChangedListener(this);
         }
         // Stored after any trim, so fieldValues[5] matches the visible text.
         AppSettings.fieldValues[5] = this.activity.mEditText2.getText().toString();

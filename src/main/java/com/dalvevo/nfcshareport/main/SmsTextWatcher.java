@@ -7,6 +7,7 @@ import com.dalvevo.nfcshareport.config.AppSettings;
 import com.obnonix.nail.R;
 
 import daldenex.android.lib.log.LogUtil;
+import com.dalvevo.nfcshareport.util.CommonUtils;
 
 /**
  * Limits the sms field to 130 bytes, shows how many bytes are left, and mirrors the text into
@@ -62,19 +63,9 @@ class SmsTextWatcher implements TextWatcher {
 
 		// over the limit: drop characters before the cursor until the text fits
 		if (input_num > 130) {
-			activity.mEditText.removeTextChangedListener(this);
-			int tempSelection = selectionEnd;
-			while (input_num > 130 && tempSelection > 0) {
-				int cp = Character.codePointBefore(s, tempSelection);
-				int len = Character.charCount(cp);
-				input_num -= new String(Character.toChars(cp)).getBytes().length;
-				s.delete(tempSelection - len, tempSelection);
-				tempSelection -= len;
-			}
+			int tempSelection = CommonUtils.trimBytesBefore(s, selectionEnd, input_num, 130);
 			activity.mEditText.setText(s);
 			activity.mEditText.setSelection(tempSelection);
-			activity.mTextView.setText(wordsLimitPrefix + Math.max(0, 130 - input_num));
-			activity.mEditText.addTextChangedListener(this);
 		}
 		
 		// Runs on every change, so ownerName follows the trimmed text even without an editor

@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.Editable;
 import android.widget.Toast;
 
 import com.obnonix.nail.R;
@@ -68,6 +69,21 @@ public class CommonUtils {
         return str;
     }
     
+    /**
+     * Deletes whole characters before end, in one edit, until the text's bytes in the default
+     * charset are at most limit. Returns the index where the deleted run starts, the new caret.
+     */
+    public static int trimBytesBefore(Editable s, int end, int bytes, int limit) {
+        int start = end;
+        while (bytes > limit && start > 0) {
+            int cp = Character.codePointBefore(s, start);
+            bytes -= new String(Character.toChars(cp)).getBytes().length;
+            start -= Character.charCount(cp);
+        }
+        s.delete(start, end);
+        return start;
+    }
+
     /**
      * 从剪切板获得字符串
      * 

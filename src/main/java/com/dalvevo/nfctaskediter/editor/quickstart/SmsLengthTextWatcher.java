@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import daldenex.android.lib.log.LogUtil;
+import com.dalvevo.nfcshareport.util.CommonUtils;
 
 class SmsLengthTextWatcher implements TextWatcher {
 	final EditQS08Activity activity;
@@ -36,18 +37,9 @@ class SmsLengthTextWatcher implements TextWatcher {
         selectionEnd = activity.mEditTextSms.getSelectionEnd(); 
         // Over the limit, characters before the cursor are removed until the text fits.
         if (input_num > 130) { 
-            activity.mEditTextSms.removeTextChangedListener(this);
-            int tempSelection = selectionEnd;
-            while (input_num > 130 && tempSelection > 0) {
-                int cp = Character.codePointBefore(s, tempSelection);
-                int len = Character.charCount(cp);
-                input_num -= new String(Character.toChars(cp)).getBytes().length;
-                s.delete(tempSelection - len, tempSelection);
-                tempSelection -= len;
-            }
-            activity.mEditTextSms.setText(s);
+            int tempSelection = CommonUtils.trimBytesBefore(s, selectionEnd, input_num, 130);
+            activity.mEditTextSms.setText(s); 
             activity.mEditTextSms.setSelection(tempSelection);
-            activity.mEditTextSms.addTextChangedListener(this);
         } 
         
         // Saved after any trimming has run.
