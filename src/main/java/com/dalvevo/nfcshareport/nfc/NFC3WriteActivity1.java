@@ -82,13 +82,15 @@ public class NFC3WriteActivity1 extends NfcWriterActivity {
 				if (format != null) {
 					try {
 						format.connect();
-						format.format(message);
-						format.close();
+						try {
+							format.format(message);
+						} finally {
+							format.close();
+						}
 						LogUtil.info("daldenex/nfc", TAG_ASSIST + "The data is written to the tag ");
 						return true;
 					} catch (IOException e) {
 						LogUtil.error("daldenex/nfc", TAG_ASSIST + "Failed to format tag");
-						format.close();
 						return false;
 					}
 				} else {
