@@ -132,27 +132,18 @@ public class ServerJobsTest {
 	}
 
 	@Test
-	public void olderVersionOffersNothing() throws Exception {
-		server = new LocalServer("0.9", "Nail 0.9", null).start();
-		AppConfig.enabled = false;
-		Robolectric.buildActivity(MainActivity.class).setup();
+	public void olderOrEqualVersionsOfferNothing() throws Exception {
+		for (String version : new String[] {"0.9", "1.0.0"}) {
+			stopServer();
+			server = new LocalServer(version, "Nail " + version, null).start();
+			AppConfig.enabled = false;
+			Robolectric.buildActivity(MainActivity.class).setup();
 
-		await(() -> "0.9".equals(DrawerView.serverVersion) ? true : null);
-		Thread.sleep(300);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertNull(upgradeDialog());
-	}
-
-	@Test
-	public void sameVersionWithAnExtraPartOffersNothing() throws Exception {
-		server = new LocalServer("1.0.0", "Nail 1.0.0", null).start();
-		AppConfig.enabled = false;
-		Robolectric.buildActivity(MainActivity.class).setup();
-
-		await(() -> "1.0.0".equals(DrawerView.serverVersion) ? true : null);
-		Thread.sleep(300);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertNull(upgradeDialog());
+			await(() -> version.equals(DrawerView.serverVersion) ? true : null);
+			Thread.sleep(300);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertNull(upgradeDialog());
+		}
 	}
 
 	private void bind(MemoryNfcTag tag) throws Exception {

@@ -109,23 +109,14 @@ public class UpgradeFlowTest {
 
 	@Test
 	public void installedVersionOnTheServerStartsNothing() {
-		serverVersion = "1.0";
 		Application app = RuntimeEnvironment.getApplication();
-		UpgradeService service = Robolectric.buildService(UpgradeService.class).create().get();
-		service.mXmlURL = base + "/nail.xml";
-		new VersionCheckThread(service).run();
-		assertEquals(base + "/nail.apk", UpgradeService.mApkUrl);
-		assertNull(shadowOf(app).getNextStartedActivity());
-	}
-
-	@Test
-	public void installedVersionWithAnExtraZeroOnTheServerStartsNothing() {
-		serverVersion = "1.0.0";
-		Application app = RuntimeEnvironment.getApplication();
-		UpgradeService service = Robolectric.buildService(UpgradeService.class).create().get();
-		service.mXmlURL = base + "/nail.xml";
-		new VersionCheckThread(service).run();
-		assertEquals(base + "/nail.apk", UpgradeService.mApkUrl);
-		assertNull(shadowOf(app).getNextStartedActivity());
+		for (String version : new String[] {"1.0", "1.0.0"}) {
+			serverVersion = version;
+			UpgradeService service = Robolectric.buildService(UpgradeService.class).create().get();
+			service.mXmlURL = base + "/nail.xml";
+			new VersionCheckThread(service).run();
+			assertEquals(base + "/nail.apk", UpgradeService.mApkUrl);
+			assertNull(shadowOf(app).getNextStartedActivity());
+		}
 	}
 }
