@@ -174,9 +174,7 @@ public class DBWriteHelper {
 				if(listMM != null){
 					for(DBParametersMM temp_mm_db : listMM){
 						if(dbHelperMM.exists(temp_mm_db, whereMM)){
-							// A stored row with a null title throws here and ends the thread
-							// before the create below.
-							if(temp_mm_db.getTitle().equals(title)){
+							if(title.equals(temp_mm_db.getTitle())){
 								dbHelperMM.remove(temp_mm_db);
 							}
 						}

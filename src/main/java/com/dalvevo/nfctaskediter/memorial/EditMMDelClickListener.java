@@ -59,7 +59,7 @@ class EditMMDelClickListener implements View.OnClickListener
 					// match.
 					if (EditMMDelActivity.dbHelperMM.exists(tmp, where)) 
 					{
-						if (tmp.getTitle().equals(activity.mTitle)) 
+						if (activity.mTitle.equals(tmp.getTitle())) 
 						{
 							EditMMDelActivity.dbHelperMM.remove(tmp);
 						}

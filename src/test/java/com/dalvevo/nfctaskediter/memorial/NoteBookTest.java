@@ -123,6 +123,30 @@ public class NoteBookTest {
 	}
 
 	@Test
+	public void aStoredNoteWithoutATitleDoesNotStopAnEditOrADelete() throws Exception {
+		AppConfig.key = KEY_A;
+		switchNotebook(1);
+		SQLiteHelperOrm helper = SQLiteHelperOrm.getHelper(app);
+		try {
+			helper.getSimpleDataDaoMM().create(new DBParametersMM(5, KEY_A, "untitled", null, 0, 1));
+		} finally {
+			helper.close();
+		}
+		addNote("Shopping", "milk");
+
+		EditMMContentActivity edit = Robolectric.buildActivity(EditMMContentActivity.class,
+				shadowOf(app).getNextStartedActivity()).setup().get();
+		((EditText) edit.findViewById(R.id.aemml_et_content)).setText("milk, eggs");
+		andWaitForWriters(edit::onBackPressed);
+		assertEquals(2, notes().size());
+		assertEquals("milk, eggs", notes().get(1).getContent());
+
+		Intent delIntent = new Intent(app, EditMMDelActivity.class).putExtra("mm_title", "Shopping");
+		Robolectric.buildActivity(EditMMDelActivity.class, delIntent).setup().get().findViewById(R.id.yes).performClick();
+		assertEquals(1, notes().size());
+	}
+
+	@Test
 	public void eachTagShowsItsOwnNotesOnlyWhileItsNotebookIsOn() throws Exception {
 		AppConfig.key = KEY_A;
 		switchNotebook(1);
