@@ -18,11 +18,15 @@ final class ServiceHandler extends Handler { // 继承Handler 接收消息，新
     public void handleMessage(Message msg) {
         switch (msg.what) {
             // Message 0 loads the locked package names before the watcher thread starts, so its
-            // first checks already see them. Any other message is ignored.
+            // first checks already see them; a later start reloads them for the running watcher.
+            // Any other message is ignored.
             case 0: {
                 LogUtil.debug("appdev/nfc", WatchDogService.TAG_ASSIST + "SingleService=" + Thread.currentThread().getName());
                 service.lockPacknames = service.getDataFromDB3_2();
-                new ForegroundWatcher(this).start();    // 前台应用监控
+                if (service.watcher == null) {
+                    service.watcher = new ForegroundWatcher(this);
+                    service.watcher.start();    // 前台应用监控
+                }
                 break;
             }
             default:

@@ -54,6 +54,7 @@ public class WatchDogService extends Service {
 	private SQLiteHelperOrm mHelperOrm = null;
 
 	boolean flag; // 服务运行标志
+	ForegroundWatcher watcher; // started by the first start command only
 
 	private void DeInit() {
 	}
@@ -388,6 +389,10 @@ public class WatchDogService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// startId 表示这个Service从启动到现在的该Service所有启动操作（调用startService）的次数
 		LogUtil.debug("devuser/nfc", TAG_ASSIST + "onStartCommand into...");
+		if (intent != null && "StopWatchDog".equals(intent.getAction())) {
+			stopSelf();
+			return START_NOT_STICKY;
+		}
 
 		// handler is created in Init during onCreate, so it exists before any start command
 		// arrives.

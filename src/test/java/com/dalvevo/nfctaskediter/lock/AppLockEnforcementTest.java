@@ -142,6 +142,27 @@ public class AppLockEnforcementTest {
 	}
 
 	@Test
+	public void startsAgainKeepOneWatcherAndTheStopHelperStopsTheWatchdog() throws Exception {
+		watchDog.startCommand(0, 1);
+		watchDog.startCommand(0, 2);
+		for (int i = 0; i < 300 && watchers() == 0; i++) {
+			Thread.sleep(10);
+		}
+		Thread.sleep(300);
+		assertEquals(1, watchers());
+
+		WatchDogService.stopWatchDogService(app);
+		watchDog.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 3);
+		assertTrue(shadowOf(watchDog.get()).isStoppedBySelf());
+	}
+
+	/** Live foreground watchers polling for this test's watchdog. */
+	private long watchers() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof ForegroundWatcher
+				&& ((ForegroundWatcher) t).handler.service == watchDog.get()).count();
+	}
+
+	@Test
 	public void aWrongPasswordKeepsTheLock() {
 		Intent input = new Intent(app, EnterPswdInActivity.class).putExtra("paswd_value", "1234")
 				.putExtra("paswd_from", "EnterPswdActivity");
