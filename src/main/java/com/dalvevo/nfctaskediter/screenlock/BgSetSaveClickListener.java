@@ -38,9 +38,11 @@ class BgSetSaveClickListener implements View.OnClickListener {
 			//设置透明度
 			if(!TextUtils.isEmpty(activity.strEditText))
 			{
-				// Float.valueOf throws NumberFormatException on non-numeric text. Empty text
-				// leaves AppConfig.scale unchanged.
-				AppConfig.scale=Float.valueOf(activity.strEditText);
+				// Empty or non-numeric text, such as ".", leaves AppConfig.scale unchanged.
+				try {
+					AppConfig.scale=Float.valueOf(activity.strEditText);
+				} catch (NumberFormatException e) {
+				}
 			}
 			LogUtil.debug("applog/nfc", EditSLBgSetActivity.TAG_ASSIST+" MyConstant.SL_Alaph="+AppConfig.scale);
 			activity.onBackPressed();
@@ -64,7 +66,10 @@ class BgSetSaveClickListener implements View.OnClickListener {
 			//设置透明度
 			if(!TextUtils.isEmpty(activity.strEditText))
 			{
-				AppConfig.scale=Float.valueOf(activity.strEditText);
+				try {
+					AppConfig.scale=Float.valueOf(activity.strEditText);
+				} catch (NumberFormatException e) {
+				}
 			}
 			LogUtil.debug("applog/nfc", EditSLBgSetActivity.TAG_ASSIST+" MyConstant.SL_Alaph="+AppConfig.scale);
 			linearLayout.addView(image);

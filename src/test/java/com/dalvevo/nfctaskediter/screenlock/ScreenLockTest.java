@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dalvevo.nfctaskediter.config.AppConfig;
@@ -178,6 +179,17 @@ public class ScreenLockTest {
 		service = Robolectric.buildService(SLLauncherService.class).create();
 		screenOff();
 		assertTrue(shownViews().get(0).getBackground() instanceof BitmapDrawable);
+	}
+
+	@Test
+	public void anOpacityThatIsNoNumberKeepsTheOpacityAndTheSaveCloses() {
+		AppConfig.scale = 0.5f;
+		Intent intent = new Intent(app, EditSLBgSetActivity.class).putExtra("lk_from", "ScreenLockActivity");
+		EditSLBgSetActivity bgSet = Robolectric.buildActivity(EditSLBgSetActivity.class, intent).setup().get();
+		((EditText) bgSet.findViewById(R.id.et_input)).setText(".");
+		bgSet.findViewById(R.id.yes).performClick();
+		assertEquals(0.5f, AppConfig.scale, 0f);
+		assertTrue(bgSet.isFinishing());
 	}
 
 	@Test
