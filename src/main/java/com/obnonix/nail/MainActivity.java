@@ -345,14 +345,14 @@ public class MainActivity extends FragmentActivity  {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsHelper.startSession(this);
+		AnalyticsHelper.endSession(this);
 		LogUtil.d("nfcdev/nfc", TAG_ASSIST + "onPause");
 	}
 	@Override
 
 	protected void onResume() {
 		super.onResume();
-		AnalyticsHelper.endSession(this);
+		AnalyticsHelper.startSession(this);
 		LogUtil.d("nfcdev/nfc", TAG_ASSIST + "onResume");
 		checkNFCFunction();
 		// On every resume, c() is called if e() or f() holds.
