@@ -403,7 +403,7 @@ public class VcardActivity2 extends Activity {
 	private static void upload_image_old() {
 		UploadProgressDialog dialog = new UploadProgressDialog(mContext);
 		dialog.executeInBackground(new ErrorLogCallback(), HttpUploader.class,
-				"sendFile", "http://cloud.vendor.example/api/vcf/upload.do",
+				"sendFile", "https://cloud.vendor.example/api/vcf/upload.do",
 				"/sdcard/vcard_image.png");
 	}
 
